@@ -1,0 +1,104 @@
+package com.fenvitix.merchant.app.ext
+
+import android.widget.EditText
+import com.fenvitix.merchant.R
+
+/**
+ * 设置EditText的ellipsize效果
+ * 在失去焦点时显示省略号，获得焦点时可滚动查看全部内容
+ * 注意：此功能要求EditText必须设置为单行文本模式 (android:maxLines="1")
+ * 
+ * @param maxDisplayLength 在未获得焦点时显示的最大字符数，默认为12
+ */
+fun EditText.setEllipsizeOnFocusLoss(maxDisplayLength: Int = 12) {
+    // 存储原始文本内容
+    var originalText = ""
+
+    // 在失去焦点时显示省略号，获得焦点时可滚动查看全部内容
+    // 注意：此功能要求EditText必须设置为单行文本模式 (android:maxLines="1")
+    setOnFocusChangeListener { view, hasFocus ->
+        val editText = view as EditText
+        // Gaining focus always replaces the text with originalText, which stays empty until the
+        // first focus loss.
+        if (hasFocus) {
+            // 获得焦点时，显示原始文本并允许滚动查看全部内容
+            editText.isHorizontallyScrolling = true
+            // 注意：当前文本可能已经被截断，所以需要从originalText恢复完整文本
+            val editableText = android.text.Editable.Factory.getInstance().newEditable(originalText)
+            editText.setText(editableText)
+            // 设置光标到文本末尾
+            editText.setSelection(originalText.length)
+        } else {
+            // 失去焦点时，保存当前完整文本
+            originalText = editText.text.toString()
+
+            // 失去焦点时，禁用滚动并显示省略号
+            editText.isHorizontallyScrolling = false
+
+            // 只有当文本长度超过阈值时才显示省略号
+            if (originalText.length > maxDisplayLength) {
+                // The full text is saved before truncating, so focus gain restores it. With
+                // maxDisplayLength 12, a 20-char text shows 12 chars plus "..." (15 chars). Text
+                // of 12 or fewer chars is left unchanged.
+                val truncatedText = originalText.substring(0, maxDisplayLength) + "..."
+                val editableText = android.text.Editable.Factory.getInstance().newEditable(truncatedText)
+                editText.setText(editableText)
+            }
+        }
+    }
+}
+
+/**
+ * 设置EditText的ellipsize效果（安全版本，在Fragment层使用）
+ * 在失去焦点时显示省略号，获得焦点时恢复编辑内容
+ * 注意：此功能要求EditText必须设置为单行文本模式 (android:maxLines="1")
+ *
+ * @param maxDisplayLength 在未获得焦点时显示的最大字符数，默认为12
+ */
+fun EditText.setSafeEllipsizeOnFocusLoss(maxDisplayLength: Int = 12) {
+    // 存储原始文本内容，初始化时保存当前文本
+    var originalText = this.text.toString()
+
+    // 在失去焦点时显示省略号，获得焦点时可滚动查看全部内容
+    // 注意：此功能要求EditText必须设置为单行文本模式 (android:maxLines="1")
+    setOnFocusChangeListener { view, hasFocus ->
+        val editText = view as EditText
+        // originalText is seeded at setup, so focusing before any focus loss keeps the existing
+        // text.
+        if (hasFocus) {
+            // 获得焦点时，恢复原始文本并允许滚动查看全部内容
+            editText.isHorizontallyScrolling = true
+            // 恢复原始完整文本
+            editText.setText(originalText)
+            // 设置光标到文本末尾
+            editText.setSelection(originalText.length)
+        } else {
+            // 失去焦点时，保存当前完整文本
+            originalText = editText.text.toString()
+
+            // 失去焦点时，禁用滚动并显示省略号
+            editText.isHorizontallyScrolling = false
+
+            // 只有当文本长度超过阈值时才显示省略号
+            if (originalText.length > maxDisplayLength) {
+                // 截取文本并添加省略号
+                val truncatedText = originalText.substring(0, maxDisplayLength) + "..."
+                // The field now holds the shortened form; read the full value through getFullText.
+                editText.setText(truncatedText)
+            } else {
+                // 文本较短时，显示完整文本
+                editText.setText(originalText)
+            }
+        }
+    }
+    // Stored as a view tag. The closure returns originalText, which updates only on focus loss, so
+    // edits made while focused are not seen until focus leaves.
+    getFullText = { originalText }
+}
+
+/**
+ * 获取保存的完整文本
+ */
+var EditText.getFullText: (() -> String)?
+    get() = getTag(R.id.full_text_tag) as? (() -> String)
+    set(value) = setTag(R.id.full_text_tag, value)

@@ -1,0 +1,3 @@
+package com.fenvitix.merchant.ui.fragment.release
+
+private fun emptyDetailUpload(): String = ""
