@@ -205,6 +205,6 @@ public abstract class FragmentIdentityAuthenticationBinding extends ViewDataBind
     @NonNull
     @Deprecated
     public static FragmentIdentityAuthenticationBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentIdentityAuthenticationBinding>bind(component, view, R.layout.fragment_identity_authentication);
+        return (FragmentIdentityAuthenticationBinding) ViewDataBinding.<FragmentIdentityAuthenticationBinding>bind(component, view, R.layout.fragment_identity_authentication);
     }
 }

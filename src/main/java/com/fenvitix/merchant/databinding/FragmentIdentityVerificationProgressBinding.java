@@ -83,6 +83,6 @@ public abstract class FragmentIdentityVerificationProgressBinding extends ViewDa
     @NonNull
     @Deprecated
     public static FragmentIdentityVerificationProgressBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentIdentityVerificationProgressBinding>bind(component, view, R.layout.fragment_identity_verification_progress);
+        return (FragmentIdentityVerificationProgressBinding) ViewDataBinding.<FragmentIdentityVerificationProgressBinding>bind(component, view, R.layout.fragment_identity_verification_progress);
     }
 }

@@ -131,6 +131,6 @@ public abstract class FragmentIncomeDetailsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentIncomeDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentIncomeDetailsBinding>bind(component, view, R.layout.fragment_income_details);
+        return (FragmentIncomeDetailsBinding) ViewDataBinding.<FragmentIncomeDetailsBinding>bind(component, view, R.layout.fragment_income_details);
     }
 }

@@ -222,6 +222,11 @@ public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDe
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to apply, so a pass only clears the flags. After it, hasPendingBindings
         // returns false until the next invalidateAll.

@@ -22,7 +22,7 @@ fun EditText.setEllipsizeOnFocusLoss(maxDisplayLength: Int = 12) {
         // first focus loss.
         if (hasFocus) {
             // 获得焦点时，显示原始文本并允许滚动查看全部内容
-            editText.isHorizontallyScrolling = true
+            editText.setHorizontallyScrolling(true)
             // 注意：当前文本可能已经被截断，所以需要从originalText恢复完整文本
             val editableText = android.text.Editable.Factory.getInstance().newEditable(originalText)
             editText.setText(editableText)
@@ -33,7 +33,7 @@ fun EditText.setEllipsizeOnFocusLoss(maxDisplayLength: Int = 12) {
             originalText = editText.text.toString()
 
             // 失去焦点时，禁用滚动并显示省略号
-            editText.isHorizontallyScrolling = false
+            editText.setHorizontallyScrolling(false)
 
             // 只有当文本长度超过阈值时才显示省略号
             if (originalText.length > maxDisplayLength) {
@@ -67,7 +67,7 @@ fun EditText.setSafeEllipsizeOnFocusLoss(maxDisplayLength: Int = 12) {
         // text.
         if (hasFocus) {
             // 获得焦点时，恢复原始文本并允许滚动查看全部内容
-            editText.isHorizontallyScrolling = true
+            editText.setHorizontallyScrolling(true)
             // 恢复原始完整文本
             editText.setText(originalText)
             // 设置光标到文本末尾
@@ -77,7 +77,7 @@ fun EditText.setSafeEllipsizeOnFocusLoss(maxDisplayLength: Int = 12) {
             originalText = editText.text.toString()
 
             // 失去焦点时，禁用滚动并显示省略号
-            editText.isHorizontallyScrolling = false
+            editText.setHorizontallyScrolling(false)
 
             // 只有当文本长度超过阈值时才显示省略号
             if (originalText.length > maxDisplayLength) {

@@ -123,6 +123,14 @@ fun Fragment.showLoadingExt(message: String = "") {
     dialogShowTime = System.currentTimeMillis()
 }
 
+fun showLoadingExt(owner: Any, message: String = "") = when (owner) {
+    is Fragment -> owner.showLoadingExt(message)
+    is Activity -> owner.showLoadingExt(message)
+    else -> Unit
+}
+
+fun dismissLoadingExt(owner: Any) = dismissLoadingWithMinTime()
+
 /**
  * This is the minimum time in milliseconds the dialog stays up, so a fast request does not make it
  * flash.

@@ -19,6 +19,10 @@ import me.hgj.jetpackmvvm.network.ExceptionHandle
  * 应用层网络请求扩展函数
  */
 
+val <T> BaseResponse<T>.responseCode: Int? get() = getResponseCode()
+val <T> BaseResponse<T>.responseMsg: String? get() = getResponseMsg()
+val <T> BaseResponse<T>.responseData: T? get() = getResponseData()
+
 // ==================== 无 Activity/Fragment 的请求方法（如 ViewModel）====================
 fun <T> requestApp(
     block: suspend () -> BaseResponse<T>,

@@ -6,10 +6,10 @@ package com.fenvitix.merchant.app.network
  */
 interface NetworkCallback<T> {
 
-    fun onSuccess(data: T)
+    fun onSuccess(data: T?)
 
     fun onError(code: Int?, message: String?)
 
-    fun onException(throwable: Throwable?)
+    fun onException(throwable: Throwable)
 
 }

@@ -7,7 +7,7 @@ interface SimpleNetworkCallback<T> {
     /**
     * 请求成功的回调
      */
-    fun onSuccess(data: T)
+    fun onSuccess(data: T?)
 
     /**
      * 请求失败的回调

@@ -98,6 +98,17 @@ object CacheUtil {
         appKv.encode("login", isLogin)
     }
 
+    /**
+     * The server's address, ending in "/": the app's own address unless a setting points it elsewhere.
+     */
+    fun getServerUrl(): String {
+        return appKv.decodeString("server_url") ?: "http://203.0.113.10:9280/"
+    }
+
+    fun setServerUrl(url: String) {
+        appKv.encode("server_url", url)
+    }
+
     fun isPrivacyPolicy(): Boolean {
         return appKv.decodeBool("privacyPolicy")
     }

@@ -12,3 +12,15 @@ val Int.dp: Int
         val scale = Resources.getSystem().displayMetrics.density
         return (this * scale).toInt()
     }
+
+/**
+ * dp 转 px，与 dp 相同
+ */
+@JvmName("dpOf")
+fun Int.getDp(): Int = dp
+
+/**
+ * dp 转 px（浮点）
+ */
+@JvmName("getDpFloat")
+fun getDp(value: Int): Float = value * Resources.getSystem().displayMetrics.density

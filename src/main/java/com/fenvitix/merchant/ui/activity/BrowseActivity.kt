@@ -77,7 +77,7 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
             mDatabind.recyclerView,
             false
         )
-        adapter.setStateView(emptyView)
+        adapter.stateView = emptyView
         // Taps on items and on the header buttons all open the agreement dialog instead of acting
         // directly.
         adapter.setOnItemClickListener { _, _, _ ->
@@ -133,13 +133,13 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
                 // Requests 20 items per page.
                 apiService.shopGoodsInfoGetRecommendList(pageNum, 20)
             },
-            object : NetworkCallback<MyGoodsResponse>() {
+            object : NetworkCallback<MyGoodsResponse> {
                 override fun onSuccess(data: MyGoodsResponse?) {
                     isLoading = false
                     // Each record is changed in place to sell = 2 before display. A null response
                     // or null records adds nothing.
                     val newList =
-                        data?.records?.map { it.apply { sell = 2 } } ?: emptyList()
+                        data?.records?.map { it.apply { isSell = 2 } } ?: emptyList()
                     productList.addAll(newList)
                     // toList passes a copy, so later additions to productList do not change what
                     // the adapter holds.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.core.app.ActivityCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import com.sollelix.client.app.base.BaseActivity
 import com.fenvitix.merchant.app.util.CacheUtil
@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
     // 安装启动画面，需在 super.onCreate 之前调用
     override fun onCreate(savedInstanceState: Bundle?) {
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
     }
 

@@ -109,7 +109,7 @@ class WebViewActivity : AppCompatActivity() {
             webView.scrollBarStyle = android.view.View.SCROLLBARS_INSIDE_OVERLAY
             
             // WebView 设置
-            settings.supportZoom = false
+            settings.setSupportZoom(false)
             settings.builtInZoomControls = false
             settings.displayZoomControls = false
             // useWideViewPort honours the page's viewport meta tag. loadWithOverviewMode then fits

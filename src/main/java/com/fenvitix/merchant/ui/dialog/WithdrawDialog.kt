@@ -94,8 +94,8 @@ class WithdrawDialog : BaseDialogFragment() {
         request(
             this,
             block = { apiService.pubBalanceRecordWithdraw(request) },
-            callback = object : NetworkCallback<Any>() {
-                override fun onSuccess(data: Any) {
+            callback = object : NetworkCallback<Any> {
+                override fun onSuccess(data: Any?) {
                     // 提现成功，通知父页面
                     onWithdrawSuccessListener?.invoke()
                     

@@ -8,7 +8,7 @@ class PublishSuccessRefundListener(private val fragment: ShopInfoEdit1Fragment) 
     ReFundDialog.OnRefundPickerListener {
     override fun onConfirm() {
         // 6. 发布成功，返回【首页Fragment】
-        fragment.nav().popBackStack(R.id_2.mainFragment, false)
+        fragment.nav().popBackStack(R.id.mainFragment, false)
     }
 
 }

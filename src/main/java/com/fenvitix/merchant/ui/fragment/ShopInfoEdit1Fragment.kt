@@ -93,14 +93,14 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
         // 营业执照适配器（只能上传1张）
         businessLicenseAdapter = ImageUploadAdapter(
             maxCount = 1,
-            onAddPhoto = {
+            onAddImageClick = {
                 currentUploadType = 0
                 requestPermissionsAndPickImage()
             },
-            getImageCount = {
-                businessLicenseAdapter.imagePaths.size
+            onImageClick = {
+                businessLicenseAdapter.getImagePaths().size
             },
-            onRemoveImage = { position ->
+            onDeleteClick = { position ->
                 businessLicenseAdapter.removeImage(position)
             }
         )
@@ -113,14 +113,14 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
         // 店铺照片适配器（最多上传9张，至少3张）
         storePhotoAdapter = ImageUploadAdapter(
             maxCount = 9,
-            onAddPhoto = {
+            onAddImageClick = {
                 currentUploadType = 1
                 requestPermissionsAndPickImage()
             },
-            getImageCount = {
-                storePhotoAdapter.imagePaths.size
+            onImageClick = {
+                storePhotoAdapter.getImagePaths().size
             },
-            onRemoveImage = { position ->
+            onDeleteClick = { position ->
                 storePhotoAdapter.removeImage(position)
                 updateStorePhotosVisibility()
             }
@@ -415,8 +415,8 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
         }
 
         // 获取上传的图片路径
-        val businessLicensePaths = businessLicenseAdapter.imagePaths
-        val storePhotoPaths = storePhotoAdapter.imagePaths
+        val businessLicensePaths = businessLicenseAdapter.getImagePaths()
+        val storePhotoPaths = storePhotoAdapter.getImagePaths()
 
         // 验证营业执照
         if (businessLicensePaths.isEmpty()) {
@@ -559,7 +559,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                     )
                 )
             },
-            object : NetworkCallback<Any>() {
+            object : NetworkCallback<Any> {
                 override fun onSuccess(data: Any?) {
 
                     // The hint dialog is shown only on success. Errors only show a toast, and that
@@ -919,7 +919,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
             {
                 apiService.uploadIdCardImage(requestBody,requestUrl)
             },
-            object : NetworkCallback<List<BankCardInfoResponse>>() {
+            object : NetworkCallback<List<BankCardInfoResponse>> {
                 override fun onSuccess(data: List<BankCardInfoResponse>?) {
                     // Only data[0] is read. A missing name or idNumber passes null to setText,
                     // which leaves that box empty.
@@ -999,7 +999,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
             else -> return
         }
         // 计算可选择的图片数量
-        val maxSelect = adapter.maxCount - adapter.imagePaths.size
+        val maxSelect = adapter.maxCount - adapter.getImagePaths().size
         if (maxSelect <= 0) {
             Toast.makeText(context, "已达到最大图片数量限制", Toast.LENGTH_SHORT).show()
             return

@@ -16,8 +16,7 @@ data class ApiResponse<T>(
     /**
      * 判断请求是否成功
      */
-    override val isSucces: Boolean
-        get() = code == 200
+    override fun isSucces(): Boolean = code == 200
 
     /**
      * data is declared non-null, yet Gson can leave it null, hence T? here.

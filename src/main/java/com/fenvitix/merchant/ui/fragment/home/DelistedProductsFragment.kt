@@ -123,7 +123,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
             apiService.shopGoodsInfoGetIsLaunch(
                 ProductShelfRequest(goodsId = goodsId, isLaunch = isLaunch)
             )
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 // After a status change the list reloads from page 1 so it reflects the change.
                 mProductConfirmManagementDialog.dismiss()
@@ -149,7 +149,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
     private fun deleteCommodity(goodsId: Int) {
         request({
             apiService.shopGoodsInfoDelete( id = goodsId )
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 mProductConfirmManagementDialog.dismiss()
 
@@ -177,9 +177,9 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
         
         // 设置适配器
         mDatabind.recyclerView.adapter = adapter
-        adapter.setEmptyViewEnable(true)
+        adapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(com.fenvitix.merchant.R.layout.empty_layout, mDatabind.recyclerView,false)
-        adapter.setStateView(emptyView)
+        adapter.stateView = emptyView
         // 设置下拉刷新
         mDatabind.SmartRefreshLayout.apply {
             setEnableRefresh(true)
@@ -317,7 +317,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
                     myType = 3,
                     name = name
                 )
-            }, object : NetworkCallback<MyGoodsResponse>() {
+            }, object : NetworkCallback<MyGoodsResponse> {
                 override fun onSuccess(data: MyGoodsResponse?) {
                     // This is cleared before the lifecycle check, so a response that arrives after
                     // the view is gone still unblocks later loads.

@@ -40,7 +40,7 @@ class HomeFragment : BaseFragment<BaseViewModel, FragmentHomeBinding>() {
         mDatabind.homeCustomerService.clickNoRepeat {
             ChatActivity.startAction(
                 requireContext(),
-                CacheUtil.loginResponse?.im_customer ?: "",
+                CacheUtil.getLoginResponse()?.im_customer ?: "",
                 ChatUIKitType.SINGLE_CHAT
             )
         }

@@ -192,7 +192,7 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                     shopSubjectId = if (searchKeyword.isNotEmpty()) searchKeyword else null
                 )
             },
-            object : NetworkCallback<MyGoodsResponse>() {
+            object : NetworkCallback<MyGoodsResponse> {
                 override fun onSuccess(data: MyGoodsResponse?) {
                     isLoading = false
                     "我的商品列表成功 data ${data}".loge()

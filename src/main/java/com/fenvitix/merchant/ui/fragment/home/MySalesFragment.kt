@@ -177,7 +177,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                 status = 2,
                 goodsName = if (searchKeyword.isNotEmpty()) searchKeyword else null
             )
-        }, object : NetworkCallback<MyGoodsResponse>() {
+        }, object : NetworkCallback<MyGoodsResponse> {
             override fun onSuccess(data: MyGoodsResponse?) {
                 // Cleared first, so even a null response allows the next load.
                 isLoading = false

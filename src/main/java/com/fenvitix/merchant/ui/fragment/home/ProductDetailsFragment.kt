@@ -199,7 +199,7 @@ class ProductDetailsFragment :
     private fun offShelfProduct(goodsId: Int, isLaunch: Int) {
         request({
             apiService.shopGoodsInfoGetIsLaunch(ProductShelfRequest(goodsId, isLaunch))
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
 
                 // mProductConfirmManagementDialog is assigned in dialog() before either request
@@ -221,7 +221,7 @@ class ProductDetailsFragment :
     private fun deleteCommodity(goodsId: Int) {
         request({
             apiService.shopGoodsInfoDelete(goodsId)
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 mProductConfirmManagementDialog.dismiss()
                 nav().navigateUp()
@@ -241,7 +241,7 @@ class ProductDetailsFragment :
         request({
             // Fractional ids are truncated, e.g. 12.0 becomes 12.
             apiService.shopGoodsInfoDetail(goodsId.toInt())
-        }, object : NetworkCallback<HomeProductDetailsResponse>() {
+        }, object : NetworkCallback<HomeProductDetailsResponse> {
             override fun onSuccess(data: HomeProductDetailsResponse?) {
                 // The response is stored even when null, so the share and management actions fall
                 // back to id 0 and an empty name.

@@ -43,9 +43,9 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.recyclerView.adapter = adapter
         // 使用StateView显示空状态
-        adapter.setEmptyViewEnable(true);
+        adapter.isEmptyViewEnable = true;
         val emptyView = layoutInflater.inflate(R.layout.empty_layout, mDatabind.recyclerView, false);
-        adapter.setStateView(emptyView);
+        adapter.stateView = emptyView;
         // 下拉刷新
         mDatabind.SmartRefreshLayout.setEnableRefresh(true)
         mDatabind.SmartRefreshLayout.setOnRefreshListener { loadData(true) }

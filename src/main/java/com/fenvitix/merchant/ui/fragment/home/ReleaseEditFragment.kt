@@ -452,7 +452,7 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
         // 初始化主图适配器（最多3张）
         mainImageAdapter = ImageUploadAdapter(
             maxCount = 3,
-            onAddClick = { selectImage(REQUEST_CODE_MAIN_IMAGE) },
+            onAddImageClick = { selectImage(REQUEST_CODE_MAIN_IMAGE) },
             onImageClick = { position -> previewImages(mainImageAdapter.getImagePaths(), position) },
             onDeleteClick = { position ->
                 mainImageAdapter.removeImage(position)
@@ -469,7 +469,7 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
         // 初始化详情图适配器（最多9张）
         detailImageAdapter = ImageUploadAdapter(
             maxCount = 9,
-            onAddClick = { selectImage(REQUEST_CODE_DETAIL_IMAGE) },
+            onAddImageClick = { selectImage(REQUEST_CODE_DETAIL_IMAGE) },
             onImageClick = { position -> previewImages(detailImageAdapter.getImagePaths(), position) },
             onDeleteClick = { position -> detailImageAdapter.removeImage(position) }
         )
@@ -958,7 +958,7 @@ $imageUrlsArray,
         if (REQUEST_CODE_DETAIL_VIDEO != requestCode) {
             // For the image codes, adapter is never null here. Remaining is max minus the current
             // count, for example 3 - 2 = 1 for main images.
-            val remainingCount = adapter?.let { it.getMaxCount() - it.getImagePaths().size } ?: 0
+            val remainingCount = adapter?.let { it.maxCount - it.getImagePaths().size } ?: 0
             if (remainingCount <= 0) {
                 Toast.makeText(context, "已达到最大图片数量限制", Toast.LENGTH_SHORT).show()
                 return
@@ -1010,7 +1010,7 @@ $imageUrlsArray,
     private fun openPictureSelectorForMainImage() {
         // The count is checked again because the permission request can finish after the grid has
         // changed.
-        val remainingCount = mainImageAdapter.getMaxCount() - mainImageAdapter.getImagePaths().size
+        val remainingCount = mainImageAdapter.maxCount - mainImageAdapter.getImagePaths().size
         if (remainingCount <= 0) {
             Toast.makeText(context, "已达到最大图片数量限制", Toast.LENGTH_SHORT).show()
             return
@@ -1052,7 +1052,7 @@ $imageUrlsArray,
      * 为详情图打开 PictureSelector（最多9张）
      */
     private fun openPictureSelectorForDetailImage() {
-        val remainingCount = detailImageAdapter.getMaxCount() - detailImageAdapter.getImagePaths().size
+        val remainingCount = detailImageAdapter.maxCount - detailImageAdapter.getImagePaths().size
         if (remainingCount <= 0) {
             Toast.makeText(context, "已达到最大图片数量限制", Toast.LENGTH_SHORT).show()
             return

@@ -81,7 +81,7 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
         mDatabind.etIdCard.setEllipsizeOnFocusLoss() // 使用通用版本
         // The phone field is prefilled from the cached login username. A null login leaves it
         // empty.
-        mDatabind.etPhone.setText(CacheUtil.loginResponse?.username)
+        mDatabind.etPhone.setText(CacheUtil.getLoginResponse()?.username)
     }
     
     /**
@@ -95,11 +95,11 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
                 currentUploadType = 0 // 营业执照
                 requestPermissionsAndPickImage()
             },
-            onImageCountChanged = { count ->
+            onImageClick = { count ->
                 // 营业执照单张图片，不需要在外部显示计数
                 businessLicenseAdapter.getImagePaths().size
             },
-            onRemoveImageClick = { position ->
+            onDeleteClick = { position ->
                 businessLicenseAdapter.removeImage(position)
             }
         )
@@ -116,10 +116,10 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
                 currentUploadType = 1 // 店铺照片
                 requestPermissionsAndPickImage()
             },
-            onImageCountChanged = { count ->
+            onImageClick = { count ->
                 storePhotoAdapter.getImagePaths().size
             },
-            onRemoveImageClick = { position ->
+            onDeleteClick = { position ->
                 storePhotoAdapter.removeImage(position)
                 updateStorePhotosVisibility()
             }
@@ -181,7 +181,7 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
 
         // Limits the picker to the free slots. With 7 of 9 store photos chosen it allows 2. Once
         // the single licence image is set, it only shows a toast.
-        val maxCount = adapter.getMaxCount()
+        val maxCount = adapter.maxCount
         val currentCount = adapter.getImagePaths().size
         val remainCount = maxCount - currentCount
 
@@ -451,20 +451,19 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
             val idCard = mDatabind.etIdCard.text.toString() // 身份证
             apiService.shopAuth(
                 ShopAuthRequest(
-                    name = name,
+                    shopName = name,
                     phone = phone,
-                    shopName = shopName,
-                    shopAddress = shopAddress,
+                    storeName = shopName,
+                    storeAddress = shopAddress,
                     idCard = idCard,
-                    businessLicenseImg = businessLicenseUrls,
-                    shopImgs = storePhotoUrls,
-                    currentStep = 1
+                    businessLicenseUrl = businessLicenseUrls,
+                    storeUrl = storePhotoUrls
                 )
             )
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             // On success the activity switches to step 1 of identity authentication. The call is
             // skipped if the host is not LoginActivity.
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 Log.e("TAG", "onSuccess: ", )
                 ((activity) as? LoginActivity)?.switchToIdentityAuthentication(1)
             }

@@ -154,13 +154,13 @@ class OtherLoginFragment : BaseVmDbFragment<BaseViewModel, FragmentOtherLoginBin
 
         request({
             val request = LoginRequest(
-                type = 1,
-                mobile = phone,
-                deviceId = "22",
-                verificationCode = code
+                loginType = 1,
+                username = phone,
+                userType = "22",
+                verifyCode = code
             )
             apiServiceLogin.login(request)
-        }, object : NetworkCallback<LoginResponse>() {
+        }, object : NetworkCallback<LoginResponse> {
             override fun onSuccess(data: LoginResponse?) {
                 // 登录成功，保存token
                 Log.d("OtherLoginFragment", "登录成功: $data")
@@ -195,7 +195,7 @@ class OtherLoginFragment : BaseVmDbFragment<BaseViewModel, FragmentOtherLoginBin
                 Log.e("OtherLoginFragment", "登录异常: ${throwable.message}", throwable)
                 Toast.makeText(requireContext(), "登录失败，请重试", Toast.LENGTH_SHORT).show()
             }
-        }, showProgress = true, loadingMessage = "登录中...")
+        }, isShowDialog = true, loadingMessage = "登录中...")
 
 
 
@@ -222,7 +222,7 @@ class OtherLoginFragment : BaseVmDbFragment<BaseViewModel, FragmentOtherLoginBin
         }
     }
     fun shopAuthGetInfo(){
-        request({ apiService.shopAuthGetInfo() }, object : NetworkCallback<String>() {
+        request({ apiService.shopAuthGetInfo() }, object : NetworkCallback<String> {
             override fun onSuccess(data: String?) {
                 data?.let {
                     // "0" leads to authentication step 1, and both "2" and "3" lead to step 2. "1"
@@ -330,9 +330,9 @@ class OtherLoginFragment : BaseVmDbFragment<BaseViewModel, FragmentOtherLoginBin
             return
         }
         request({
-            val sendMessageData = SendMessageData(mobile = phone)
+            val sendMessageData = SendMessageData(phone = phone)
             apiService.sendMessage(sendMessageData)
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 Log.d("OtherLoginFragment", "发送验证码成功: $data")
                 Toast.makeText(requireContext(), "验证码发送成功", Toast.LENGTH_SHORT).show()
@@ -350,7 +350,7 @@ class OtherLoginFragment : BaseVmDbFragment<BaseViewModel, FragmentOtherLoginBin
                 Log.e("OtherLoginFragment", "发送验证码异常: ${throwable.message}", throwable)
                 Toast.makeText(requireContext(), "发送异常: ${throwable.message}", Toast.LENGTH_SHORT).show()
             }
-        }, showProgress = true, loadingMessage = "发送中...")
+        }, isShowDialog = true, loadingMessage = "发送中...")
     }
 
     /**

@@ -847,7 +847,7 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
         val userIdBody = userId.toRequestBody("text/plain".toMediaType())
         val avatarUrlBody = avatarUrl.toRequestBody("text/plain".toMediaType())
 
-        request( { updateUserAvatarRequest(userIdBody, avatarUrlBody) }, object : NetworkCallback<List<BankCardInfoResponse>>() {
+        request( { updateUserAvatarRequest(userIdBody, avatarUrlBody) }, object : NetworkCallback<List<BankCardInfoResponse>> {
             override fun onSuccess(data: List<BankCardInfoResponse>?) {
                 // A null or empty list is reported as missing bank card information.
                 if (data?.isNotEmpty() == true) {

@@ -15,7 +15,7 @@ class AuthNavigationCallback(private val fragment: ShopInfoFragment) : NetworkCa
         // fall to else.
         when (data) {
             "0" -> {
-                fragment.nav().navigate(R.id_2.identityVerificationProgressFragment)
+                fragment.nav().navigate(R.id.identityVerificationProgressFragment)
             }
 
             else -> {
@@ -24,16 +24,16 @@ class AuthNavigationCallback(private val fragment: ShopInfoFragment) : NetworkCa
                     // A shop sign of "2" opens the edit screen for every non-"0" value, ahead of
                     // the data check. Other values outside "1" to "3" navigate nowhere.
                     val bundle = Bundle().apply { putInt("password", 1) }
-                    fragment.nav().navigate(R.id_2.shopInfoEdit1Fragment, bundle)
+                    fragment.nav().navigate(R.id.shopInfoEdit1Fragment, bundle)
                 } else if (data == "1" || data == "2" || data == "3") {
                     val bundle = Bundle()
                     // A null or empty password both count as unset and open the set-password mode.
                     if (fragment.shopInfoData?.password != null && fragment.shopInfoData?.password != "") {
                         bundle.putString("mode", "MODIFY_PASSWORD")
-                        fragment.nav().navigate(R.id_2.action_shopInfoFragment_to_withdrawalPasswordFragment, bundle)
+                        fragment.nav().navigate(R.id.action_shopInfoFragment_to_withdrawalPasswordFragment, bundle)
                     } else {
                         bundle.putString("mode", "SET_PASSWORD")
-                        fragment.nav().navigate(R.id_2.action_shopInfoFragment_to_withdrawalPasswordFragment, bundle)
+                        fragment.nav().navigate(R.id.action_shopInfoFragment_to_withdrawalPasswordFragment, bundle)
                     }
                 }
             }

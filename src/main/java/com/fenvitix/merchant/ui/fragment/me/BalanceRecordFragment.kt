@@ -133,7 +133,7 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
         mBalanceRecordListAdapter = BalanceRecordListAdapter()
 
         mDatabind.rvBalanceRecord.layoutManager = LinearLayoutManager(context)
-        mBalanceRecordListAdapter.setEmptyViewEnable(true)
+        mBalanceRecordListAdapter.isEmptyViewEnable = true
 
         // 设置空状态布局
         val emptyView = layoutInflater.inflate(
@@ -144,7 +144,7 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
 
         // This view shows when the submitted list is empty, which needs setEmptyViewEnable(true)
         // above.
-        mBalanceRecordListAdapter.setStateView(emptyView)
+        mBalanceRecordListAdapter.stateView = emptyView
         mDatabind.rvBalanceRecord.adapter = mBalanceRecordListAdapter
 
         // 设置下拉刷新

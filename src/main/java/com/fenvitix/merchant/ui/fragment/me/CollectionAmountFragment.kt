@@ -156,7 +156,7 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
                         status = 3
                     )
             },
-            object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>?>() {
+            object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>?> {
                 override fun onSuccess(data: OrderListPageResponse<IPageBalanceRecordResponse>?) {
                     isLoading = false
                     loge("data $data")
@@ -222,13 +222,13 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
         mDatabind.rvBalanceRecord.layoutManager = LinearLayoutManager(context)
 
 //        空数据
-        mBalanceRecordListAdapter.setEmptyViewEnable(true)
+        mBalanceRecordListAdapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(
             R.layout.adapter_collection_amount_no_records,
             mDatabind.rvBalanceRecord,
             false
         )
-        mBalanceRecordListAdapter.setStateView(emptyView)
+        mBalanceRecordListAdapter.stateView = emptyView
 
         // 直接设置 adapter，BaseQuickAdapter 内部已实现 RecyclerView.Adapter<ViewHolder>
         mDatabind.rvBalanceRecord.adapter = mBalanceRecordListAdapter

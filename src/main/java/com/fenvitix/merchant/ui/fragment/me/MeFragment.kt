@@ -148,7 +148,7 @@ class MeFragment : BaseFragment<BaseViewModel, FragmentMeBinding>() {
 
         mDatabind.llMeOfficialCustomerService.clickNoRepeat {
             // With no cached login response, an empty string is passed as the chat target.
-            ChatActivity.startAction(requireContext(), CacheUtil.loginResponse?.im_customer?:"",ChatUIKitType.SINGLE_CHAT)
+            ChatActivity.startAction(requireContext(), CacheUtil.getLoginResponse()?.im_customer?:"",ChatUIKitType.SINGLE_CHAT)
         }
 
         mDatabind.llTrading.clickNoRepeat {

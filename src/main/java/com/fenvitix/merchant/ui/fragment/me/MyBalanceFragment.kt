@@ -85,7 +85,7 @@ class MyBalanceFragment : BaseFragment<BaseViewModel, FragmentMyBalanceBinding>(
     fun loadData() {
         request(
             apiCall = { apiService.getShopInfo() },
-            callBack = object : NetworkCallback<ShopInfoData>() {
+            callBack = object : NetworkCallback<ShopInfoData> {
                 override fun onSuccess(data: ShopInfoData?) {
                     data?.let {
                         shopInfoData = it

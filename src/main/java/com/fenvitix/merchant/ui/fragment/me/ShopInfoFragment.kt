@@ -96,7 +96,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
                 // null before the first load, shows the under-review message instead of calling
                 // cancelAccount.
                 if (shopInfoData?.logout == 1){
-                    request({ RetrofitManager.userRequest.cancelAccount() }, object : NetworkCallback<Any>() {
+                    request({ RetrofitManager.userRequest.cancelAccount() }, object : NetworkCallback<Any> {
                         override fun onSuccess(data: Any?) {
                             if (!isAdded || context == null) return
                             // The screen reloads so that logout and the label show the new state.
@@ -140,7 +140,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
 
             //提现密码
             llWithdrawalPassword.clickNoRepeat {
-                request({ RetrofitManager.userRequest.getWithdrawalPassword() }, object : NetworkCallback<Any>() {
+                request({ RetrofitManager.userRequest.getWithdrawalPassword() }, object : NetworkCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         if (!isAdded || context == null) return
                         // The screen reloads so the label switches between setting and changing
@@ -267,7 +267,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
      * labels, while auth status only gates the introduction page.
      */
     internal fun loadData() {
-        request({ RetrofitManager.userRequest.getShopInfo() }, object : NetworkCallback<ShopInfoData>() {
+        request({ RetrofitManager.userRequest.getShopInfo() }, object : NetworkCallback<ShopInfoData> {
             override fun onSuccess(data: ShopInfoData?) {
                 // Fragment销毁后不执行回调，防止崩溃
                 if (!isAdded || context == null) return
@@ -291,7 +291,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
             }
         }, false)
 
-        request({ RetrofitManager.userRequest.getStoreAuthStatus() }, object : NetworkCallback<StoreAuthStatusResponse>() {
+        request({ RetrofitManager.userRequest.getStoreAuthStatus() }, object : NetworkCallback<StoreAuthStatusResponse> {
             override fun onSuccess(data: StoreAuthStatusResponse?) {
                 // Assigned even when detached, since it touches no views. On error or exception
                 // the previous value is kept.
@@ -409,7 +409,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
     
     /** 更新用户头像 */
     internal fun updateUserAvatar(avatarUrl: String) {
-        request({ RetrofitManager.userRequest.updateAvatar(avatarUrl) }, object : NetworkCallback<Any>() {
+        request({ RetrofitManager.userRequest.updateAvatar(avatarUrl) }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 // Fragment销毁后不执行回调，防止崩溃
                 if (!isAdded || context == null) return

@@ -54,11 +54,11 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
         mDatabind.rvTodayIncome.adapter = mTodayIncomeAdapter
 
         // 设置空状态页
-        mTodayIncomeAdapter.setEmptyViewEnable(true)
+        mTodayIncomeAdapter.isEmptyViewEnable = true
         // Inflated against the list for layout params but not attached; the adapter shows it when
         // the list is empty.
         val emptyView = layoutInflater.inflate(R.layout.adapter_no_records, mDatabind.rvTodayIncome, false)
-        mTodayIncomeAdapter.setStateView(emptyView)
+        mTodayIncomeAdapter.stateView = emptyView
 
 
         // 设置刷新监听
@@ -119,7 +119,7 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
                     type = 2,
                 )
             },
-            listener = object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>>() {
+            listener = object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>> {
                 override fun onSuccess(data: OrderListPageResponse<IPageBalanceRecordResponse>?) {
                     isLoading = false
                     "data $data".loge()

@@ -160,7 +160,7 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
                     operatSource = 2
                 )
             )
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 // The countdown starts only once the server accepts the send, so after an error or
                 // exception the button stays usable for another try.
@@ -247,7 +247,7 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
                     password = password
                 )
             )
-        }, object : NetworkCallback<Any>() {
+        }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 nav().navigate(R.id.action_verifyPhoneNumberFragment_to_verifyPhoneNumberSuccessFragment)
             }
@@ -283,7 +283,7 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
     fun loadData(isLoading: Boolean = true) {
         request(apiCall = {
             apiService.getShopInfo()
-        }, callback = object : NetworkCallback<ShopInfoData>() {
+        }, callback = object : NetworkCallback<ShopInfoData> {
             override fun onSuccess(data: ShopInfoData?) {
                 // A null body leaves both views as they were.
                 data?.let { shopInfo ->

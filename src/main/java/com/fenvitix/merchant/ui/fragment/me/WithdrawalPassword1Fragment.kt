@@ -73,7 +73,7 @@ class WithdrawalPassword1Fragment : BaseFragment<BaseViewModel, FragmentWithdraw
                     )
                 )
             }, object : NetworkCallback<Any> {
-                override fun onSuccess(data: Any) {
+                override fun onSuccess(data: Any?) {
                     // Non-inclusive pop, so the bank card list stays on top of the stack.
                     nav().popBackStack(
                         R.id.bankCardListFragment, false
@@ -121,7 +121,7 @@ class WithdrawalPassword1Fragment : BaseFragment<BaseViewModel, FragmentWithdraw
         request({
             apiService.sendMessage(SendMessageData(phoneNumber, 2))
         }, object : NetworkCallback<Any> {
-            override fun onSuccess(data: Any) {
+            override fun onSuccess(data: Any?) {
                 // The countdown starts only after a successful send, so after an error or
                 // exception the button stays usable for another try.
                 startCountDown()

@@ -360,8 +360,8 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
         // 主图RecyclerView
         mainImageAdapter = ImageUploadAdapter(
             maxCount = 3,
-            onAddClick = { selectImage(REQUEST_CODE_MAIN_IMAGE) },
-            onItemClick = { position -> previewImage(mainImageAdapter.getImagePaths(), position) },
+            onAddImageClick = { selectImage(REQUEST_CODE_MAIN_IMAGE) },
+            onImageClick = { position -> previewImage(mainImageAdapter.getImagePaths(), position) },
             onDeleteClick = { position ->
                 mainImageAdapter.removeImage(position)
                 // 更新存储的URL
@@ -382,8 +382,8 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
         // 详情图RecyclerView
         detailImageAdapter = ImageUploadAdapter(
             maxCount = 9,
-            onAddClick = { selectImage(REQUEST_CODE_DETAIL_IMAGE) },
-            onItemClick = { position -> previewImage(detailImageAdapter.getImagePaths(), position) },
+            onAddImageClick = { selectImage(REQUEST_CODE_DETAIL_IMAGE) },
+            onImageClick = { position -> previewImage(detailImageAdapter.getImagePaths(), position) },
             onDeleteClick = { position ->
                 detailImageAdapter.removeImage(position)
             }
@@ -611,7 +611,7 @@ $imageInputs,
         if (requestCode != REQUEST_CODE_DETAIL_VIDEO && currentAdapter != null) {
             // This count check is repeated in the openPictureSelector methods, because after a
             // permission grant the picker opens later from the callback.
-            val maxCount = currentAdapter.getMaxCount()
+            val maxCount = currentAdapter.maxCount
             val currentCount = currentAdapter.getImagePaths().size
             val canAddCount = maxCount - currentCount
 
@@ -672,7 +672,7 @@ $imageInputs,
     private fun openPictureSelectorForMainImage() {
         // Remaining slots are passed on as the picker limit. For example, a maximum of 3 with 1
         // image present allows 2.
-        val currentCount = mainImageAdapter.getMaxCount() - mainImageAdapter.getImagePaths().size
+        val currentCount = mainImageAdapter.maxCount - mainImageAdapter.getImagePaths().size
         if (currentCount <= 0) {
             Toast.makeText(context, "已达到最大图片数量限制", Toast.LENGTH_SHORT).show()
             return
@@ -713,7 +713,7 @@ $imageInputs,
      * 打开详情图选择器
      */
     private fun openPictureSelectorForDetailImage() {
-        val currentCount = detailImageAdapter.getMaxCount() - detailImageAdapter.getImagePaths().size
+        val currentCount = detailImageAdapter.maxCount - detailImageAdapter.getImagePaths().size
         if (currentCount <= 0) {
             Toast.makeText(context, "已达到最大图片数量限制", Toast.LENGTH_SHORT).show()
             return
@@ -958,7 +958,7 @@ $imageInputs,
      * 加载新旧程度数据
      */
     private fun loadConditionData() {
-        request(loadConditionDataRequest(), object : NetworkCallback<List<DictTypeResponse>>() {
+        request(loadConditionDataRequest(), object : NetworkCallback<List<DictTypeResponse>> {
             override fun onSuccess(data: List<DictTypeResponse>?) {
                 // On success the dialog opens straight away. Null data shows a failure toast.
                 data?.let {
@@ -1077,7 +1077,7 @@ $imageInputs,
      * 加载分类数据
      */
     private fun loadClassifyData() {
-        request(loadClassifyDataRequest(), object : NetworkCallback<List<ClassifyItem>>() {
+        request(loadClassifyDataRequest(), object : NetworkCallback<List<ClassifyItem>> {
             override fun onSuccess(data: List<ClassifyItem>?) {
                 // Null data is ignored without a message, unlike the condition loader.
                 data?.let {
@@ -1587,8 +1587,8 @@ $imageInputs,
             quantity = quantity,
             mainImageWatermarkUrls,
             videoUrlToUse
-        ), object : NetworkCallback<Any>() {
-            override fun onSuccess(data: Any) {
+        ), object : NetworkCallback<Any> {
+            override fun onSuccess(data: Any?) {
                 // 发布成功，清空表单数据
                 clearFormData()
                 Toast.makeText(context, "发布商品成功", Toast.LENGTH_SHORT).show()

@@ -48,9 +48,9 @@ class AddressManagement1Fragment : BaseFragment<AddressViewModel, FragmentAddres
 
         // With the empty view enabled, an empty list shows layout_address_empty instead of no
         // rows.
-        addressAdapter.setEmptyViewEnable(true)
+        addressAdapter.isEmptyViewEnable = true
 
-        addressAdapter.setStateView(layoutInflater.inflate(R.layout.layout_address_empty,mDatabind.recyclerView,false))
+        addressAdapter.stateView = layoutInflater.inflate(R.layout.layout_address_empty,mDatabind.recyclerView,false)
 
         // The first load runs here because lazyLoadData is empty.
         getBuyerReceiptAddressList()
@@ -89,7 +89,7 @@ class AddressManagement1Fragment : BaseFragment<AddressViewModel, FragmentAddres
                                 apiService.buyerReceiptAddressDel(item?.receiptID?.toInt() ?: 0)
                             },
                             object : NetworkCallback<Any> {
-                                override fun onSuccess(data: Any) {
+                                override fun onSuccess(data: Any?) {
                                     // Reloads the full list after a delete rather than removing
                                     // the row locally, so the adapter matches the server.
                                     getBuyerReceiptAddressList()
@@ -126,7 +126,7 @@ class AddressManagement1Fragment : BaseFragment<AddressViewModel, FragmentAddres
                                 apiService.buyerReceiptAddressSetIsDefault(item?.receiptID?.toInt() ?: 0)
                             },
                             object : NetworkCallback<Any> {
-                                override fun onSuccess(data: Any) {
+                                override fun onSuccess(data: Any?) {
                                     // Reloads everything, because changing the default can also
                                     // change the default flag on other rows.
                                     getBuyerReceiptAddressList()

@@ -45,7 +45,7 @@ class AddressManagementFragment :
 
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         mDatabind.recyclerView.adapter = addressAdapter
-        addressAdapter.setEmptyViewEnable(true)
+        addressAdapter.isEmptyViewEnable = true
         val emptyView =
             layoutInflater.inflate(R.layout.layout_address_empty, mDatabind.recyclerView, false)
         // Because empty view is enabled, this layout replaces the list when the submitted list is
@@ -106,7 +106,7 @@ class AddressManagementFragment :
                             { apiService.buyerReceiptAddressDel(addressData?.receiptID?.toInt() ?:0) },
                             // 处理成功响应
                             object : NetworkCallback<Any> {
-                                override fun onSuccess(data: Any) {
+                                override fun onSuccess(data: Any?) {
                                    // Reload from the server so the list reflects the deletion.
                                    getBuyerReceiptAddressList()
                                 }
@@ -142,7 +142,7 @@ class AddressManagementFragment :
                             { apiService.buyerReceiptAddressSetIsDefault(addressData?.receiptID?.toInt() ?:0) },
                             // 处理成功响应
                             object : NetworkCallback<Any> {
-                                override fun onSuccess(data: Any) {
+                                override fun onSuccess(data: Any?) {
                                     // Reload so the default flag shows on the new item and is gone
                                     // from the old one.
                                     getBuyerReceiptAddressList()
@@ -174,7 +174,7 @@ class AddressManagementFragment :
             { apiService.buyerReceiptAddressList() },
             // 处理成功响应
             object : NetworkCallback<List<ReceiptAddressListResponse>> {
-                override fun onSuccess(list: List<ReceiptAddressListResponse>) {
+                override fun onSuccess(list: List<ReceiptAddressListResponse>?) {
                     addressAdapter.submitList(list)
                     // The refresh spinner is stopped on success and on error.
                     mDatabind.SmartRefreshLayout.finishRefresh()

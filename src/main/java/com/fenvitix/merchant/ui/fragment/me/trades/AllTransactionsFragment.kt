@@ -61,7 +61,7 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
         mTradeAdapter = TradeAdapter()
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
         mDatabind.recyclerView.adapter = mTradeAdapter
-        mTradeAdapter.setEmptyViewEnable(true) // 使用自定义空布局
+        mTradeAdapter.isEmptyViewEnable = true // 使用自定义空布局
         val emptyView = layoutInflater.inflate(R.layout.layout_empty_order, mDatabind.recyclerView, false)
         mTradeAdapter.stateView = emptyView
 

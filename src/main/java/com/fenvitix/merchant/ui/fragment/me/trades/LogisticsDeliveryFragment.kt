@@ -77,7 +77,7 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
                 orderNo = orderID
             )
             apiService.shopOrderInfoOrderDelivery(request)
-        },object :NetworkCallback<Any>(){
+        },object :NetworkCallback<Any>{
             override fun onSuccess(data: Any?) {
                 Toast.makeText(requireContext(),"物流发货成功", Toast.LENGTH_SHORT).show()
                 // On success the screen closes itself. On error or exception it stays open so the

@@ -47,8 +47,8 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
         mTradeAdapter = PremiumAdapter()
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
         mDatabind.recyclerView.adapter = mTradeAdapter
-        mTradeAdapter.setEmptyViewEnable(true)
-        mTradeAdapter.setStateView(
+        mTradeAdapter.isEmptyViewEnable = true
+        mTradeAdapter.stateView = (
             layoutInflater.inflate(
                 R.layout.layout_empty_order,
                 mDatabind.recyclerView,

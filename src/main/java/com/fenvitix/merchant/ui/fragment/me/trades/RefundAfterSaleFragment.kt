@@ -52,13 +52,13 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
         mDatabind.recyclerView.adapter = mTradeAdapter
 
         // The empty view appears whenever the submitted list has no items.
-        mTradeAdapter.setEmptyViewEnable(true)
+        mTradeAdapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(
             R.layout.layout_empty_order,
             mDatabind.recyclerView,
             false
         )
-        mTradeAdapter.setStateView(emptyView)
+        mTradeAdapter.stateView = emptyView
 
         // 联系买家点击（在 App 内聊天页发起会话）
         mTradeAdapter.addOnItemChildClickListener(R.id.tv_contact_buyer) { adapter, view, position ->
@@ -188,7 +188,7 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
         // Pages hold 20 orders and are filtered by shopId and status.
         request(
             { apiService.shopOrderInfoOrderList(pageNum, 20, shopId, null, status) },
-            object : NetworkCallback<OrderListPageResponse<OrderListVoResponse>>() {
+            object : NetworkCallback<OrderListPageResponse<OrderListVoResponse>> {
                 override fun onSuccess(data: OrderListPageResponse<OrderListVoResponse>?) {
                     isLoading = false
                     if (data != null) {

@@ -68,11 +68,11 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
         getMDatabind().recyclerView.adapter = mTradeAdapter
 
         // 设置空视图
-        mTradeAdapter.setEmptyViewEnable(true)
+        mTradeAdapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(
             R.layout.layout_empty_order, getMDatabind().recyclerView, false
         )
-        mTradeAdapter.setStateView(emptyView)
+        mTradeAdapter.stateView = emptyView
 
         // 设置点击事件
         mTradeAdapter.setOnItemClickListener { adapter, _, position ->

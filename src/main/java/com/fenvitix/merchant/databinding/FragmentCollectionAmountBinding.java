@@ -1,0 +1,50 @@
+package com.fenvitix.merchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvitix.merchant.R;
+
+/** Typed view holder for R.layout.fragment_collection_amount. */
+public abstract class FragmentCollectionAmountBinding extends ViewDataBinding {
+  protected FragmentCollectionAmountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentCollectionAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCollectionAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<FragmentCollectionAmountBinding>inflateInternal(inflater, R.layout.fragment_collection_amount, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static FragmentCollectionAmountBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentCollectionAmountBinding inflate(LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<FragmentCollectionAmountBinding>inflateInternal(inflater, R.layout.fragment_collection_amount, null, false, bindingComponent);
+  }
+
+  public static FragmentCollectionAmountBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentCollectionAmountBinding bind(View view, @Nullable Object bindingComponent) {
+    return (FragmentCollectionAmountBinding)bind(bindingComponent, view, R.layout.fragment_collection_amount);
+  }
+}

@@ -1,0 +1,50 @@
+package com.fenvitix.merchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvitix.merchant.R;
+
+/** Typed view holder for R.layout.fragment_delisted_products. */
+public abstract class FragmentDelistedProductsBinding extends ViewDataBinding {
+  protected FragmentDelistedProductsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentDelistedProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDelistedProductsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<FragmentDelistedProductsBinding>inflateInternal(inflater, R.layout.fragment_delisted_products, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static FragmentDelistedProductsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDelistedProductsBinding inflate(LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<FragmentDelistedProductsBinding>inflateInternal(inflater, R.layout.fragment_delisted_products, null, false, bindingComponent);
+  }
+
+  public static FragmentDelistedProductsBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDelistedProductsBinding bind(View view, @Nullable Object bindingComponent) {
+    return (FragmentDelistedProductsBinding)bind(bindingComponent, view, R.layout.fragment_delisted_products);
+  }
+}

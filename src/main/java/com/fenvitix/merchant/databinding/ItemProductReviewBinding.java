@@ -1,0 +1,50 @@
+package com.fenvitix.merchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvitix.merchant.R;
+
+/** Typed view holder for R.layout.item_product_review. */
+public abstract class ItemProductReviewBinding extends ViewDataBinding {
+  protected ItemProductReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemProductReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemProductReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<ItemProductReviewBinding>inflateInternal(inflater, R.layout.item_product_review, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ItemProductReviewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemProductReviewBinding inflate(LayoutInflater inflater, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<ItemProductReviewBinding>inflateInternal(inflater, R.layout.item_product_review, null, false, bindingComponent);
+  }
+
+  public static ItemProductReviewBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemProductReviewBinding bind(View view, @Nullable Object bindingComponent) {
+    return (ItemProductReviewBinding)bind(bindingComponent, view, R.layout.item_product_review);
+  }
+}
