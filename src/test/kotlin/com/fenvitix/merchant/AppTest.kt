@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import com.fenvitix.merchant.app.util.CacheUtil
 import com.fenvitix.merchant.app.util.TokenExpireManager
+import com.fenvitix.merchant.data.model.bean.LoginResponse
 import com.fenvitix.merchant.server.MerchantServer
+import com.google.gson.Gson
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,15 @@ abstract class AppTest {
         server.reset()
         CacheUtil.setServerUrl(server.baseUrl())
         TokenExpireManager.reset()
+    }
+
+    /** A merchant who consented and logged in before (logging in itself is the login tests' job). */
+    fun loginAs(phone: String = "13800000001"): LoginResponse {
+        val login = Gson().fromJson(server.loginJson(phone), LoginResponse::class.java)
+        CacheUtil.setIsPrivacyPolicy(true)
+        CacheUtil.setLoginResponse(login)
+        CacheUtil.setIsLogin(true)
+        return login
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
