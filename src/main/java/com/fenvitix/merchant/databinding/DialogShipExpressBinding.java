@@ -13,8 +13,28 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.dialog_ship_express. */
 public abstract class DialogShipExpressBinding extends ViewDataBinding {
-  protected DialogShipExpressBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText etPrice;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  protected DialogShipExpressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText etPrice,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvCancel,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etPrice = etPrice;
+    this.ivBack = ivBack;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull
