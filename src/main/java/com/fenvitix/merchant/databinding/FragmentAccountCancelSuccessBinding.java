@@ -13,8 +13,23 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_account_cancel_success. */
 public abstract class FragmentAccountCancelSuccessBinding extends ViewDataBinding {
-  protected FragmentAccountCancelSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout clLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.TextView tvSuccess;
+
+  protected FragmentAccountCancelSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout clLayout,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.TextView tvSuccess) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clLayout = clLayout;
+    this.clTitle = clTitle;
+    this.tvSuccess = tvSuccess;
   }
 
   @NonNull

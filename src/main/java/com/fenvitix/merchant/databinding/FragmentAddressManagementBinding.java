@@ -13,8 +13,38 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_address_management. */
 public abstract class FragmentAddressManagementBinding extends ViewDataBinding {
-  protected FragmentAddressManagementBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout SmartRefreshLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout clLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.widget.TextView tvAddress;
+
+  @NonNull
+  public final android.widget.TextView tvBack;
+
+  protected FragmentAddressManagementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout SmartRefreshLayout,
+      android.widget.LinearLayout clLayout,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      android.widget.TextView tvAddress,
+      android.widget.TextView tvBack) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.SmartRefreshLayout = SmartRefreshLayout;
+    this.clLayout = clLayout;
+    this.clTitle = clTitle;
+    this.recyclerView = recyclerView;
+    this.tvAddress = tvAddress;
+    this.tvBack = tvBack;
   }
 
   @NonNull

@@ -13,8 +13,33 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_edit_nick_name. */
 public abstract class FragmentEditNickNameBinding extends ViewDataBinding {
-  protected FragmentEditNickNameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.EditText etUserName;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView textView27;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  protected FragmentEditNickNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.EditText etUserName,
+      android.widget.ImageView ivBack,
+      android.widget.TextView textView27,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.etUserName = etUserName;
+    this.ivBack = ivBack;
+    this.textView27 = textView27;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

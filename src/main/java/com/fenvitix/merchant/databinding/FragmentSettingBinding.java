@@ -13,8 +13,33 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_setting. */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
-  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.LinearLayout llLogout;
+
+  @NonNull
+  public final android.widget.LinearLayout llPrivacyPolicy;
+
+  @NonNull
+  public final android.widget.LinearLayout llUserAgreement;
+
+  protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      android.widget.LinearLayout llLogout,
+      android.widget.LinearLayout llPrivacyPolicy,
+      android.widget.LinearLayout llUserAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.llLogout = llLogout;
+    this.llPrivacyPolicy = llPrivacyPolicy;
+    this.llUserAgreement = llUserAgreement;
   }
 
   @NonNull

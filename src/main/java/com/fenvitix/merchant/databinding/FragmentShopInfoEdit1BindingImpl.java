@@ -16,18 +16,43 @@ public class FragmentShopInfoEdit1BindingImpl extends FragmentShopInfoEdit1Bindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.linearLayout12, 3);
+        sViewsWithIds.put(R.id.id_card1, 4);
+        sViewsWithIds.put(R.id.linearLayout11, 5);
+        sViewsWithIds.put(R.id.id_card2, 6);
+        sViewsWithIds.put(R.id.linearLayout13, 7);
+        sViewsWithIds.put(R.id.et_name, 8);
+        sViewsWithIds.put(R.id.et_id_card, 9);
+        sViewsWithIds.put(R.id.rv_business_license, 10);
+        sViewsWithIds.put(R.id.rv_store_photos, 11);
+        sViewsWithIds.put(R.id.cl_promoter, 12);
+        sViewsWithIds.put(R.id.et_promoter_id, 13);
+        sViewsWithIds.put(R.id.btn_submit, 14);
     }
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     public FragmentShopInfoEdit1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentShopInfoEdit1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[14]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[13]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.clLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,8 +13,48 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_shop_info_edit. */
 public abstract class FragmentShopInfoEditBinding extends ViewDataBinding {
-  protected FragmentShopInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout clLayout;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.EditText etStoreAddress;
+
+  @NonNull
+  public final android.widget.EditText etStoreName;
+
+  @NonNull
+  public final android.widget.TextView tvAddress;
+
+  @NonNull
+  public final android.widget.TextView tvPhoneNumber;
+
+  @NonNull
+  public final android.widget.TextView tvSubmit;
+
+  @NonNull
+  public final android.view.View vAddress;
+
+  protected FragmentShopInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout clLayout,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.EditText etStoreAddress,
+      android.widget.EditText etStoreName,
+      android.widget.TextView tvAddress,
+      android.widget.TextView tvPhoneNumber,
+      android.widget.TextView tvSubmit,
+      android.view.View vAddress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clLayout = clLayout;
+    this.clTitle = clTitle;
+    this.etStoreAddress = etStoreAddress;
+    this.etStoreName = etStoreName;
+    this.tvAddress = tvAddress;
+    this.tvPhoneNumber = tvPhoneNumber;
+    this.tvSubmit = tvSubmit;
+    this.vAddress = vAddress;
   }
 
   @NonNull

@@ -13,8 +13,33 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_store_information. */
 public abstract class FragmentStoreInformationBinding extends ViewDataBinding {
-  protected FragmentStoreInformationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.EditText etRemark;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvCharCount;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  protected FragmentStoreInformationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.EditText etRemark,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvCharCount,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.etRemark = etRemark;
+    this.ivBack = ivBack;
+    this.tvCharCount = tvCharCount;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

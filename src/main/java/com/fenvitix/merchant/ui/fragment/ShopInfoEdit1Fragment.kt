@@ -339,7 +339,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
      * not a local path. submitAuthentication refuses to submit while it is null or empty.
      */
     private  var identityPositive: String? = null
-    private var identityAgainst: String? = null
+    internal var identityAgainst: String? = null
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     private fun setupBackPressInterceptor() {
         // Passing true enables the callback at once. System back then pops to mainFragment, the
@@ -365,7 +365,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
             else -> media.realPath
         }
     }
-    private fun handlePictureSelectorResult1(result: ArrayList<LocalMedia>) {
+    internal fun handlePictureSelectorResult1(result: ArrayList<LocalMedia>) {
         if (result.isNotEmpty()) {
             (mDatabind as FragmentShopInfoEdit1Binding).linearLayout13.visibility = View.VISIBLE
             // 只处理第一张图片
@@ -564,7 +564,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
 
                     // The hint dialog is shown only on success. Errors only show a toast, and that
                     // toast is skipped when the fragment has no context.
-                    StoreCertificationHintDialog(storeCertificationListener(this@ShopInfoEdit1Fragment)).show(
+                    StoreCertificationHintDialog(PublishSuccessRefundListener(this@ShopInfoEdit1Fragment)).show(
                         parentFragmentManager,
                         "StoreCertificationHintDialog"
                     )
@@ -583,12 +583,11 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
     }
 
     // 上传图片文件，返回URL
-    private suspend fun uploadImageFiles(files: List<MultipartBody.Part>, type: String): String {
+    internal suspend fun uploadImageFiles(files: List<MultipartBody.Part>, type: String): String {
         // Runs on IO so that the blocking upload call never occupies the caller's Main dispatcher.
         return withContext(Dispatchers.IO) {
             Log.d("TAG", "上传$type，文件数: ${files.size}")
-            val response = apiService.uploadImages(files)
-            extractUrlsFromResponse(response).joinToString(",")
+            uploadImageFilesOnce(type, files)
         }
     }
 
@@ -802,7 +801,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
             return "avatar_${System.currentTimeMillis()}.jpg"
         }
         
-        return try {
+        try {
             // 方法1：从OpenableColumns获取文件名
             val cursor = requireContext().contentResolver.query(uri, null, null, null, null)
             // `use` closes the cursor. The `return` inside the lambda leaves getFileName itself,
@@ -862,13 +861,12 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
     private suspend fun uploadImageFilesWithTimeout(files: List<MultipartBody.Part>, type: String): String { 
         return withContext(Dispatchers.IO) { 
             Log.d("TAG", "上传$type，文件数: ${files.size}")
-            val response = apiService.uploadImages(files)
-            extractUrlsFromResponse(response).joinToString(",")
+            uploadImageFilesOnce(type, files)
         } 
     } 
 
     // 从响应中提取URL
-    private fun extractUrlsFromResponse(response: Any?): List<String> { 
+    internal fun extractUrlsFromResponse(response: Any?): List<String> { 
         return try { 
             Log.d("TAG", "开始解析响应: $response") 
             
@@ -911,13 +909,13 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
     }
 
     // 识别身份证正面，回填姓名和身份证号
-    private fun updateUserAvatar(avatarUrl: String,result: java.util.ArrayList<LocalMedia>) {
+    internal fun updateUserAvatar(avatarUrl: String,result: java.util.ArrayList<LocalMedia>) {
         // Both parts are text/plain: the literal "IdCard" and the uploaded image URL.
         val requestBody = "IdCard".toRequestBody("text/plain".toMediaType())
         val requestUrl = avatarUrl.toRequestBody("text/plain".toMediaType())
         request(
             {
-                apiService.uploadIdCardImage(requestBody,requestUrl)
+                recognizeFileText(requestBody,requestUrl)
             },
             object : NetworkCallback<List<BankCardInfoResponse>> {
                 override fun onSuccess(data: List<BankCardInfoResponse>?) {

@@ -68,10 +68,10 @@ class ShopInfoEditFragment : BaseFragment<BaseViewModel, FragmentShopInfoEditBin
             // The stored address is the space-joined picker text followed directly by the detail
             // text with no separator, e.g. "A B C" + "No.5" gives "A B CNo.5".
             val authRequest = ShopAuthRequest(
-                buyerName =  CacheUtil.getLoginResponse()?.username ?: "",
+                phone =  CacheUtil.getLoginResponse()?.username ?: "",
                 shopName = mDatabind.etStoreName.text.toString(),
-                address = mDatabind.tvAddress.text.toString()+mDatabind.etStoreAddress.text.toString(),
-                isBuyer = if (password == 1) 2 else 1
+                storeAddress = mDatabind.tvAddress.text.toString()+mDatabind.etStoreAddress.text.toString(),
+                type = if (password == 1) 2 else 1
             )
             request({ apiService.shopAuth(authRequest) }, object : NetworkCallback<Any> {
                 override fun onSuccess(data: Any?) {
@@ -85,10 +85,10 @@ class ShopInfoEditFragment : BaseFragment<BaseViewModel, FragmentShopInfoEditBin
                             val province = mDatabind.tvAddress.text.toString()
                             val detailAddress = mDatabind.etStoreAddress.text.toString()
                             val addressRequest = ReceiptAddressAddRequest(
-                                id = storeName,
-                                buyerName = buyerName,
-                                province = province,
-                                detailAddress = detailAddress
+                                name = storeName,
+                                phone = buyerName,
+                                location = province,
+                                address = detailAddress
                             )
                             apiService.buyerReceiptAddressAdd(addressRequest)
                         }, object : NetworkCallback<Any> {

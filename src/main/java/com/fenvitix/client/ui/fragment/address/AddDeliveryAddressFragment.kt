@@ -31,6 +31,12 @@ import me.hgj.jetpackmvvm.ext.util.loge
 
 import org.json.JSONArray
 
+/**
+ * Bundle keys for fragment arguments; each key must stay unique.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class AddDeliveryAddressFragment :
     BaseFragment<AddressViewModel, FragmentAddDeliveryAddressBinding>() {
     private lateinit var addressData: ReceiptAddressListResponse
@@ -193,7 +199,7 @@ class AddDeliveryAddressFragment :
                             )
                         )
                     },
-                    object : NetworkCallback<Any?> {
+                    object : NetworkCallback<Any> {
                         // Only success navigates back. On error or exception the form stays open
                         // with its input kept.
                         override fun onSuccess(data: Any?) {
@@ -223,7 +229,7 @@ class AddDeliveryAddressFragment :
                         )
                     )
                 },
-                object : NetworkCallback<Any?> {
+                object : NetworkCallback<Any> {
                     override fun onSuccess(data: Any?) {
                         nav().navigateUp()
                     }

@@ -114,7 +114,7 @@ class EditNickNameFragment : BaseFragment<BaseViewModel, FragmentEditNickNameBin
                         )
                     )
             },
-            object : NetworkCallback<Any?> {
+            object : NetworkCallback<Any> {
                 override fun onSuccess(data: Any?) {
                     loge("修改昵称成功")
                     // 返回上一页

@@ -392,7 +392,7 @@ class MeFragment : BaseFragment<BaseViewModel, FragmentMeBinding>() {
 
                 }
             },
-            showLoading = showLoading
+            isShowDialog = showLoading
         )
     }
 

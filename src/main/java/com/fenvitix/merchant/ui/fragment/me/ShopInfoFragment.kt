@@ -76,6 +76,11 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
                 nav().navigateUp()
             }
 
+            // 昵称
+            llName.clickNoRepeat {
+                nav().navigate(R.id.action_shopInfoFragment_to_editNickNameFragment, Bundle().apply { putString("nickname", shopInfoData?.nickName) })
+            }
+
             // 店铺地址
             llAddress.clickNoRepeat {
                 nav().navigate(R.id.addressManagementFragment)
@@ -84,7 +89,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
             // 注销账户
             llDeleteAccount.clickNoRepeat {
                 HistoryDialog("注销账户","确认注销您的账户?", object : ReFundDialog.OnRefundPickerListener {
-                    override fun onRefundPicked(reason: String) {
+                    override fun onConfirm() {
                     }
                 }).show(parentFragmentManager, "HistoryDialog")
             }
@@ -94,23 +99,9 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
             textView58.clickNoRepeat {
                 // logout == 1 means no cancellation request is pending. Any other value, including
                 // null before the first load, shows the under-review message instead of calling
-                // cancelAccount.
+                // cancelAccount, whose auth status StoreAuthCallback turns into the cancel dialogs.
                 if (shopInfoData?.logout == 1){
-                    request({ RetrofitManager.userRequest.cancelAccount() }, object : NetworkCallback<Any> {
-                        override fun onSuccess(data: Any?) {
-                            if (!isAdded || context == null) return
-                            // The screen reloads so that logout and the label show the new state.
-                            loadData()
-                        }
-
-                        override fun onError(code: Int?, message: String?) {
-                            if (!isAdded || context == null) return
-                            ToastUtils.showToast(context, message)
-                        }
-
-                        override fun onException(throwable: Throwable) {
-                        }
-                    })
+                    request({ RetrofitManager.userRequest.cancelAccount() }, StoreAuthCallback(this@ShopInfoFragment))
                 }else{
                     // 已经提交了，就会出现审核中的情况
                     ToastUtils.showToast(context, "注销申请审核中…")
@@ -140,22 +131,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
 
             //提现密码
             llWithdrawalPassword.clickNoRepeat {
-                request({ RetrofitManager.userRequest.getWithdrawalPassword() }, object : NetworkCallback<Any> {
-                    override fun onSuccess(data: Any?) {
-                        if (!isAdded || context == null) return
-                        // The screen reloads so the label switches between setting and changing
-                        // the password.
-                        loadData()
-                    }
-
-                    override fun onError(code: Int?, message: String?) {
-                        if (!isAdded || context == null) return
-                        ToastUtils.showToast(context, message)
-                    }
-
-                    override fun onException(throwable: Throwable) {
-                    }
-                }, false)
+                request({ RetrofitManager.userRequest.getWithdrawalPassword() }, AuthNavigationCallback(this@ShopInfoFragment), false)
             }
         }
     }
@@ -200,7 +176,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
                 // 显示权限说明 Dialog
                 dialog = PermissionsDialog(
                     title = "存储权限使用说明：",
-                    text = "为方便您选择本地相册中的图片作为头像，我们需要获取图片读取权限。"
+                    content = "为方便您选择本地相册中的图片作为头像，我们需要获取图片读取权限。"
                 )
                 // The explanation dialog stays on screen during the system prompt and is dismissed
                 // on both outcomes of the request.

@@ -26,8 +26,8 @@ class StoreAuthCallback(private val fragment: ShopInfoFragment) : NetworkCallbac
 
             "2", "3", "4" -> {
                 // For "2", "3" and "4", confirming the first dialog is handled by
-                // CancelAccountRefundListener instead of the inline eligibility check below.
-                val listener = CancelAccountRefundListener(fragment)
+                // VerifyAccountRefundListener instead of the inline eligibility check below.
+                val listener = VerifyAccountRefundListener(fragment)
                 CancelAccountDialog(listener).show(fragment.parentFragmentManager, "CancelAccountDialog")
             }
 
@@ -37,7 +37,7 @@ class StoreAuthCallback(private val fragment: ShopInfoFragment) : NetworkCallbac
                     // step is shown.
                     override fun onConfirm() {
                         // 进行数据校验
-                        fragment.request({ checkCancelAccount() }, object : NetworkCallback<CancelAccountCheckResponse> {
+                        fragment.request(VerifyAccountRequest(), object : NetworkCallback<CancelAccountCheckResponse> {
                             override fun onSuccess(data: CancelAccountCheckResponse?) {
                                 // All three flags must be true to continue. A null response counts
                                 // as a failed check.
@@ -48,7 +48,7 @@ class StoreAuthCallback(private val fragment: ShopInfoFragment) : NetworkCallbac
                                             // local, so it can still be reached after this
                                             // listener returns.
                                             fragment.cancelAccount3Dialog = CancelAccount3Dialog { realName, idCard ->
-                                                fragment.request({ cancelAccountWithIdentity(realName, idCard) }, CancelAccountResultCallback(fragment))
+                                                fragment.request(RemoveAccountDetailsRequest(realName, idCard), RemoveDetailsCallback(fragment))
                                             }
                                             fragment.cancelAccount3Dialog?.show(fragment.parentFragmentManager, "CancelAccount3Dialog")
                                         }

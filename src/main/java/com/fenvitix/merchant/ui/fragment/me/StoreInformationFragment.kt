@@ -100,7 +100,7 @@ class StoreInformationFragment : BaseFragment<BaseViewModel, FragmentStoreInform
                     )
                 )
             },
-            listener = object : NetworkCallback<Any> {
+            callback = object : NetworkCallback<Any> {
                 // originalRemark is not refreshed here because the screen closes on success.
                 override fun onSuccess(data: Any?) {
                     // 简洁提示：保存成功

@@ -160,7 +160,7 @@ class AddressManagement1Fragment : BaseFragment<AddressViewModel, FragmentAddres
         request(
             { apiService.buyerReceiptAddressList() },
             object : NetworkCallback<List<ReceiptAddressListResponse>> {
-                override  fun onSuccess(data: List<ReceiptAddressListResponse>) {
+                override  fun onSuccess(data: List<ReceiptAddressListResponse>?) {
                     // Replaces the whole list. An empty result shows the empty state view.
                     addressAdapter.submitList(data)
                     // Stops the pull-to-refresh indicator. The error path below does this as well.
