@@ -13,8 +13,33 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_home. */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
-  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView homeCustomerService;
+
+  @NonNull
+  public final android.widget.LinearLayout llHomeSearch;
+
+  @NonNull
+  public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout clTitle,
+      android.widget.ImageView homeCustomerService,
+      android.widget.LinearLayout llHomeSearch,
+      net.lucode.hackware.magicindicator.MagicIndicator magicIndicator,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.homeCustomerService = homeCustomerService;
+    this.llHomeSearch = llHomeSearch;
+    this.magicIndicator = magicIndicator;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -13,8 +13,18 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_main. */
 public abstract class FragmentMainBinding extends ViewDataBinding {
-  protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.bottomnavigation.BottomNavigationView mainBottom;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 mainViewpager;
+
+  protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.bottomnavigation.BottomNavigationView mainBottom,
+      androidx.viewpager2.widget.ViewPager2 mainViewpager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mainBottom = mainBottom;
+    this.mainViewpager = mainViewpager;
   }
 
   @NonNull

@@ -58,13 +58,13 @@ class LoginActivity : BaseActivity<BaseViewModel, ActivityLoginBinding>() {
     private fun oneKeyLogin(token: String) {
         apiServiceOneKeyLogin.oneKeyLoginJava(LoginRequest(loginType = 2, userType = "22", phoneToken = token))
             .enqueue(object : Callback<ApiResponse<LoginResponse>> {
-                override fun onResponse(call: Call<ApiResponse<LoginResponse>>, response: Response<ApiResponse<LoginResponse>>) {
+                override fun onResponse(call: Call<ApiResponse<LoginResponse>>, response: Response<ApiResponse<LoginResponse>>) = runOnUiThread {
                     val body = response.body()
                     val data = body?.data
                     if (body?.isSucces() != true || data == null) {
                         Toast.makeText(this@LoginActivity, "登录失败: ${body?.msg}", Toast.LENGTH_SHORT).show()
                         loadOtherLoginFragment()
-                        return
+                        return@runOnUiThread
                     }
                     CacheUtil.setLoginResponse(data)
                     CacheUtil.setIsLogin(true)
@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity<BaseViewModel, ActivityLoginBinding>() {
                     otherLoginFragment.shopAuthGetInfo()
                 }
 
-                override fun onFailure(call: Call<ApiResponse<LoginResponse>>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse<LoginResponse>>, t: Throwable) = runOnUiThread {
                     Toast.makeText(this@LoginActivity, "登录失败，请重试", Toast.LENGTH_SHORT).show()
                     loadOtherLoginFragment()
                 }
