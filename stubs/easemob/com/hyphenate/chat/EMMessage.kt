@@ -6,7 +6,7 @@ import java.util.UUID
 
 class EMMessage private constructor(val type: Type, private val direct: Direct) {
 
-    enum class Type { CUSTOM }
+    enum class Type { TXT, CUSTOM }
     enum class ChatType { Chat }
     enum class Direct { SEND, RECEIVE }
 

@@ -88,7 +88,7 @@ class CommodityCustomTypeChatRow @JvmOverloads constructor(
         // The recipient is a fixed value here, not taken from the displayed message. Success and
         // failure are only logged.
         CommodityMessageHelper.sendCommodityMessage(
-            toChatUsername = "22_10000000000", // 默认接收人
+            targetUserId = "22_10000000000", // 默认接收人
             commodityId = commodityId,
             commodityTitle = commodityTitle,
             commodityPrice = commodityPrice,
