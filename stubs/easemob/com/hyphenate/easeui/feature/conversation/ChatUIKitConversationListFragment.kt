@@ -92,6 +92,6 @@ class ChatUIKitConversationListFragment : Fragment() {
 /** What a message says, in one line: its text, or the event of an app-defined message. */
 fun EMMessage.digest(): String = when (val b = body) {
     is EMTextMessageBody -> b.message
-    is EMCustomMessageBody -> "[${b.event()}]"
+    is EMCustomMessageBody -> "[自定义消息]"
     else -> ""
 }

@@ -41,7 +41,7 @@ abstract class ChatUIKitRow(context: Context, attrs: AttributeSet?, defStyle: In
     }
 }
 
-/** The kit's own row: avatar, nickname (received messages) and the text, or the event of a custom message. */
+/** The kit's own row: avatar, nickname (received messages) and the text of the message. */
 internal class ChatUIKitTextRow(context: Context, isSender: Boolean, private val showNickname: Boolean,
                                 private val hideAvatar: Boolean) : ChatUIKitRow(context, null, 0, isSender) {
     private lateinit var avatar: ImageView
