@@ -13,8 +13,23 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_delisted_products. */
 public abstract class FragmentDelistedProductsBinding extends ViewDataBinding {
-  protected FragmentDelistedProductsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout SmartRefreshLayout;
+
+  @NonNull
+  public final android.widget.FrameLayout clDelistedProducts;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentDelistedProductsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout SmartRefreshLayout,
+      android.widget.FrameLayout clDelistedProducts,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.SmartRefreshLayout = SmartRefreshLayout;
+    this.clDelistedProducts = clDelistedProducts;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

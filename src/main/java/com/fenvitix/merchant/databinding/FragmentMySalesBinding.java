@@ -13,8 +13,18 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_my_sales. */
 public abstract class FragmentMySalesBinding extends ViewDataBinding {
-  protected FragmentMySalesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout SmartRefreshLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  protected FragmentMySalesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout SmartRefreshLayout,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.SmartRefreshLayout = SmartRefreshLayout;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -13,8 +13,48 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_search. */
 public abstract class FragmentSearchBinding extends ViewDataBinding {
-  protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout clHistory;
+
+  @NonNull
+  public final android.widget.EditText etSearch;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.ImageView ivSearchIcon;
+
+  @NonNull
+  public final android.widget.LinearLayout llNoHistoryYet;
+
+  @NonNull
+  public final com.google.android.material.chip.ChipGroup tflHistory;
+
+  @NonNull
+  public final android.widget.TextView tvClearHistory;
+
+  @NonNull
+  public final android.widget.TextView tvHistoryTitle;
+
+  protected FragmentSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.LinearLayout clHistory,
+      android.widget.EditText etSearch,
+      android.widget.ImageView ivBack,
+      android.widget.ImageView ivSearchIcon,
+      android.widget.LinearLayout llNoHistoryYet,
+      com.google.android.material.chip.ChipGroup tflHistory,
+      android.widget.TextView tvClearHistory,
+      android.widget.TextView tvHistoryTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clHistory = clHistory;
+    this.etSearch = etSearch;
+    this.ivBack = ivBack;
+    this.ivSearchIcon = ivSearchIcon;
+    this.llNoHistoryYet = llNoHistoryYet;
+    this.tflHistory = tflHistory;
+    this.tvClearHistory = tvClearHistory;
+    this.tvHistoryTitle = tvHistoryTitle;
   }
 
   @NonNull

@@ -13,8 +13,28 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_search_content. */
 public abstract class FragmentSearchContentBinding extends ViewDataBinding {
-  protected FragmentSearchContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText etSearch;
+
+  @NonNull
+  public final android.widget.FrameLayout fragmentContainer;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.ImageView ivSearchIcon;
+
+  protected FragmentSearchContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText etSearch,
+      android.widget.FrameLayout fragmentContainer,
+      android.widget.ImageView ivBack,
+      android.widget.ImageView ivSearchIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.fragmentContainer = fragmentContainer;
+    this.ivBack = ivBack;
+    this.ivSearchIcon = ivSearchIcon;
   }
 
   @NonNull

@@ -13,8 +13,43 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.item_delisted_product. */
 public abstract class ItemDelistedProductBinding extends ViewDataBinding {
-  protected ItemDelistedProductBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnDelete;
+
+  @NonNull
+  public final android.widget.TextView btnEdit;
+
+  @NonNull
+  public final android.widget.TextView btnRelist;
+
+  @NonNull
+  public final com.google.android.material.imageview.ShapeableImageView ivProductImage;
+
+  @NonNull
+  public final android.widget.TextView tvProductPrice;
+
+  @NonNull
+  public final android.widget.TextView tvProductTitle;
+
+  @NonNull
+  public final android.widget.TextView tvViewCount;
+
+  protected ItemDelistedProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnDelete,
+      android.widget.TextView btnEdit,
+      android.widget.TextView btnRelist,
+      com.google.android.material.imageview.ShapeableImageView ivProductImage,
+      android.widget.TextView tvProductPrice,
+      android.widget.TextView tvProductTitle,
+      android.widget.TextView tvViewCount) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDelete = btnDelete;
+    this.btnEdit = btnEdit;
+    this.btnRelist = btnRelist;
+    this.ivProductImage = ivProductImage;
+    this.tvProductPrice = tvProductPrice;
+    this.tvProductTitle = tvProductTitle;
+    this.tvViewCount = tvViewCount;
   }
 
   @NonNull

@@ -107,8 +107,8 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
         initRecyclerView()
         // The retry lambda reads loadsir, which this statement assigns. The lambda only runs
         // later, after the assignment.
-        loadsir =  mDatabind.clDelistedProducts.loadServiceInit{
-            showLoading(loadsir)
+        loadsir =  loadServiceInit(mDatabind.clDelistedProducts){
+            loadsir.showLoading()
             // 点击错误界面重试时也加载第一页数据
             loadData(true)
 
@@ -121,7 +121,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
     private  fun offShelfProduct(goodsId: Int,isLaunch:Int) {
         request({
             apiService.shopGoodsInfoGetIsLaunch(
-                ProductShelfRequest(goodsId = goodsId, isLaunch = isLaunch)
+                ProductShelfRequest(goodsID = goodsId, isLaunch = isLaunch)
             )
         }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
@@ -148,7 +148,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
      */
     private fun deleteCommodity(goodsId: Int) {
         request({
-            apiService.shopGoodsInfoDelete( id = goodsId )
+            apiService.shopGoodsInfoDelete( goodsId = goodsId )
         }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 mProductConfirmManagementDialog.dismiss()
@@ -314,8 +314,8 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
                 apiService.shopGoodsInfoMyGoods(
                     pageNum = pageNum,
                     pageSize = 20,
-                    myType = 3,
-                    name = name
+                    type = 3,
+                    searchContent = name
                 )
             }, object : NetworkCallback<MyGoodsResponse> {
                 override fun onSuccess(data: MyGoodsResponse?) {

@@ -188,8 +188,8 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                 apiService.shopGoodsInfoMyGoods(
                     pageNum = pageNum,
                     pageSize = 20,
-                    goodsStatus = 1,
-                    shopSubjectId = if (searchKeyword.isNotEmpty()) searchKeyword else null
+                    type = 1,
+                    searchContent = if (searchKeyword.isNotEmpty()) searchKeyword else null
                 )
             },
             object : NetworkCallback<MyGoodsResponse> {

@@ -174,8 +174,8 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
             apiService.shopGoodsInfoMyGoods(
                 pageNum = pageNum,
                 pageSize = 10,
-                status = 2,
-                goodsName = if (searchKeyword.isNotEmpty()) searchKeyword else null
+                type = 2,
+                searchContent = if (searchKeyword.isNotEmpty()) searchKeyword else null
             )
         }, object : NetworkCallback<MyGoodsResponse> {
             override fun onSuccess(data: MyGoodsResponse?) {

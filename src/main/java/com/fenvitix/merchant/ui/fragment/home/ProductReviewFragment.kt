@@ -96,7 +96,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                             // as for a real id.
                             var goodsId = if(item!=null) item?.goodsId?.toInt()?:0 else 0
                             apiService.shopGoodsInfoDelete(goodsId)
-                        },object : NetworkCallback<Any?> {
+                        },object : NetworkCallback<Any> {
                             override fun onSuccess(data: Any?) {
                                 // The dialog closes only on success. On an error it stays open
                                 // with a toast, so the user can retry.
@@ -187,7 +187,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                 null,
                 null,
                 searchKeyword.takeIf { it.isNotEmpty() }
-            )},object : NetworkCallback<MyGoodsResponse?> {
+            )},object : NetworkCallback<MyGoodsResponse> {
             override fun onSuccess(data: MyGoodsResponse?) {
                 // 重置加载标志
                 isLoading = false
