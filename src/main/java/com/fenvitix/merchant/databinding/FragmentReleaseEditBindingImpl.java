@@ -16,18 +16,57 @@ public class FragmentReleaseEditBindingImpl extends FragmentReleaseEditBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.rv_main_images, 4);
+        sViewsWithIds.put(R.id.et_description, 5);
+        sViewsWithIds.put(R.id.ll_ai, 6);
+        sViewsWithIds.put(R.id.ivLoading, 7);
+        sViewsWithIds.put(R.id.iv_ai, 8);
+        sViewsWithIds.put(R.id.tv_ai, 9);
+        sViewsWithIds.put(R.id.rv_detail_images_video, 10);
+        sViewsWithIds.put(R.id.rv_detail_images, 11);
+        sViewsWithIds.put(R.id.et_price, 12);
+        sViewsWithIds.put(R.id.tv_category, 13);
+        sViewsWithIds.put(R.id.et_parameters, 14);
+        sViewsWithIds.put(R.id.tv_condition, 15);
+        sViewsWithIds.put(R.id.tv_shipping, 16);
+        sViewsWithIds.put(R.id.tv_commodity_quantity_left, 17);
+        sViewsWithIds.put(R.id.et_quantity, 18);
+        sViewsWithIds.put(R.id.tv_commodity_quantity_right, 19);
+        sViewsWithIds.put(R.id.tv_product_location, 20);
+        sViewsWithIds.put(R.id.tv_publish, 21);
     }
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     public FragmentReleaseEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentReleaseEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[14]
+            , (com.fenvitix.merchant.app.weight.AmountEditText) bindings[12]
+            , (android.widget.EditText) bindings[18]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.LinearLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[3]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.main.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

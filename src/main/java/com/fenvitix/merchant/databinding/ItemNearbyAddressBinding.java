@@ -6,15 +6,37 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvitix.merchant.R;
+import com.fenvitix.merchant.data.model.bean.NearbyAddress;
 
-/** Typed view holder for R.layout.item_nearby_address. */
+/** Typed view holder for R.layout.item_nearby_address, bound to the variable address (BR.address). */
 public abstract class ItemNearbyAddressBinding extends ViewDataBinding {
-  protected ItemNearbyAddressBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvAddressDetail;
+
+  @NonNull
+  public final android.widget.TextView tvAddressName;
+
+  @Bindable
+  protected NearbyAddress mAddress;
+
+  public abstract void setAddress(@Nullable NearbyAddress address);
+
+  @Nullable
+  public NearbyAddress getAddress() {
+    return mAddress;
+  }
+
+  protected ItemNearbyAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvAddressDetail,
+      android.widget.TextView tvAddressName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvAddressDetail = tvAddressDetail;
+    this.tvAddressName = tvAddressName;
   }
 
   @NonNull

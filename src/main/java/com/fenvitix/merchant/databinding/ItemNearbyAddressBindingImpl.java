@@ -4,30 +4,33 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.fenvitix.merchant.R;
+import com.fenvitix.merchant.BR;
+import com.fenvitix.merchant.data.model.bean.NearbyAddress;
 
-/** Concrete binding for item_nearby_address: no variables, so a rebind only clears the dirty flag. */
+/** Concrete binding for item_nearby_address: tv_address_name shows address.name, tv_address_detail address.address. */
 public class ItemNearbyAddressBindingImpl extends ItemNearbyAddressBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new android.util.SparseIntArray();
-    }
+    private static final android.util.SparseIntArray sViewsWithIds = null;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public ItemNearbyAddressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemNearbyAddressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvAddressDetail.setTag(null);
+        this.tvAddressName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -35,7 +38,7 @@ public class ItemNearbyAddressBindingImpl extends ItemNearbyAddressBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,7 +55,23 @@ public class ItemNearbyAddressBindingImpl extends ItemNearbyAddressBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        if (BR.address == variableId) {
+            setAddress((NearbyAddress) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setAddress(@Nullable NearbyAddress Address) {
+        this.mAddress = Address;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.address);
+        super.requestRebind();
     }
 
     @Override
@@ -62,9 +81,23 @@ public class ItemNearbyAddressBindingImpl extends ItemNearbyAddressBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        NearbyAddress address = mAddress;
+        String addressName = null;
+        String addressAddress = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (address != null) {
+                addressName = address.getName();
+                addressAddress = address.getAddress();
+            }
+            TextViewBindingAdapter.setText(this.tvAddressName, addressName);
+            TextViewBindingAdapter.setText(this.tvAddressDetail, addressAddress);
+        }
     }
+    // dirty flag 0x1L: address; 0x2L: null
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

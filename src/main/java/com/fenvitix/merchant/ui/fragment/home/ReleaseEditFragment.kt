@@ -52,6 +52,7 @@ import com.fenvitix.merchant.app.ext.showLoadingExt
 import com.fenvitix.merchant.app.ext.applySystemWindowInsets
 import com.fenvitix.merchant.app.network.NetworkCallback
 import com.fenvitix.merchant.app.utils.KeyboardUtils
+import com.fenvitix.merchant.data.model.bean.AiDataResponse
 import com.fenvitix.merchant.data.model.bean.ClassifyItem
 import com.fenvitix.merchant.data.model.bean.DictTypeResponse
 import com.fenvitix.merchant.data.model.bean.HomeProductDetailsResponse
@@ -109,7 +110,7 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
     private var selectedLevel3: ClassifyItem? = null
 
     // 发货方式
-    private var selectedShippingMethods: String = ""
+    internal var selectedShippingMethods: String = ""
 
     // 新旧程度相关
     private var conditionList: List<DictTypeResponse> = emptyList()
@@ -142,7 +143,7 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
     }
 
     /** 停止加载中动画：恢复显示换一个按钮 */
-    private fun stopLoading() {
+    internal fun stopLoading() {
         loadingAnimator?.cancel()
         loadingAnimator = null
         mDatabind.ivLoading.rotation = 0f
@@ -186,8 +187,8 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
     }
 
     // 选择地址后的经纬度
-    private var mLatitude: String = ""
-    private var mLongitude: String = ""
+    internal var mLatitude: String = ""
+    internal var mLongitude: String = ""
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 在 onViewCreated 中也设置一次监听
@@ -702,13 +703,13 @@ $imageUrlsArray,
             // 调用AI接口绘制商品描述
             request(
                 block = {
-                    getApiService().aiDrawProductDesc(requestBody)
+                    getApiService().aiGenerate(requestBody)
                 },
-                callback = object : NetworkCallback<String> {
-                    override fun onSuccess(data: String?) {
+                callback = object : NetworkCallback<AiDataResponse> {
+                    override fun onSuccess(data: AiDataResponse?) {
                         // 逐字打印商品描述
                         stopLoading()
-                        data?.let {
+                        data?.choices?.firstOrNull()?.message?.content?.let {
                             typeText(mDatabind.etDescription, it)
                         }
                     }
@@ -732,7 +733,7 @@ $imageUrlsArray,
      * "0"/"2" publish only when limitStatus is false; otherwise authStatus picks which hint dialog
      * to show. Null data or any other code does nothing.
      */
-    private fun ResponseShopGoodsInfoVerify(data: StoreAuthStatusResponse?) {
+    internal fun ResponseShopGoodsInfoVerify(data: StoreAuthStatusResponse?) {
         val resolvedData = data ?: return
         val authCode = resolvedData.auth
         when (authCode) {
@@ -779,7 +780,7 @@ $imageUrlsArray,
 
     private var isPublishRequesting = false
 
-    private fun enablePublishButton() {
+    internal fun enablePublishButton() {
         isPublishRequesting = false
         mDatabind.tvPublish.isEnabled = true
     }
@@ -1229,7 +1230,7 @@ $imageUrlsArray,
                     val uploadedUrls = withContext(Dispatchers.IO) {
                         // The upload runs on IO, and only successUrl is used; video watermarks are
                         // ignored.
-                        extractUrlsFromResponse(getApiService().shopUploadFile(videoFiles))
+                        uploadVideoUrls(videoFiles)
                     }
 
                     if (uploadedUrls.isNotEmpty()) {
@@ -1315,7 +1316,7 @@ $imageUrlsArray,
 
 
 
-    private fun prepareImageFilesOptimized(imagePaths: List<String>, type: String): List<MultipartBody.Part> {
+    internal fun prepareImageFilesOptimized(imagePaths: List<String>, type: String): List<MultipartBody.Part> {
         if (imagePaths.isEmpty()) return emptyList()
         if (!isAdded || context == null) return emptyList()
         
@@ -1445,7 +1446,7 @@ $imageUrlsArray,
      * 统一解析上传响应，返回原始URL列表和水印URL列表
      * @return Pair<List<String>, List<String>> - 第一个是successUrl列表，第二个是successWatermarkUrl列表
      */
-    private fun parseUploadResponse(response: Any?): Pair<List<String>, List<String>> {
+    internal fun parseUploadResponse(response: Any?): Pair<List<String>, List<String>> {
         return try {
             // 通过反射读取响应中的 data 字段，提取 successUrl 和 successWatermarkUrl
             val dataField = response?.javaClass?.getDeclaredField("data")
@@ -1486,7 +1487,7 @@ $imageUrlsArray,
         // Every image upload in this class, main or detail, goes through goodsLordImgs.
         return withContext(Dispatchers.IO) {
             try {
-                val successUrl = getApiService().goodsLordImgs(parts)
+                val successUrl = getApiService().uploadFiles(parts, "goodsLordImgs".toRequestBody("text/plain".toMediaType()))
                 val (urlList, watermarkUrlList) = parseUploadResponse(successUrl)
                 
                 // 将两个列表转换为逗号分隔的字符串
@@ -1515,7 +1516,7 @@ $imageUrlsArray,
     /**
      * 从上传响应中提取 successUrl
      */
-    private fun extractUrlsFromResponse(response: Any?): List<String> {
+    internal fun extractUrlsFromResponse(response: Any?): List<String> {
         val (urlList, _) = parseUploadResponse(response)
         return urlList
     }
@@ -1570,7 +1571,7 @@ $imageUrlsArray,
      */
     private fun loadClassifyData() {
         request({
-            getApiService().classifyList()
+            getApiService().pubGoodsClassifyTreeList()
         }, object : NetworkCallback<List<ClassifyItem>> {
             override fun onSuccess(data: List<ClassifyItem>?) {
                 data?.let {
@@ -1618,7 +1619,7 @@ $imageUrlsArray,
     private fun loadConditionData() {
 
         request({
-            getApiService().dictTypeConditionRequest()
+            getApiService().dictDataType()
         }, object : NetworkCallback<List<DictTypeResponse>> {
             override fun onSuccess(data: List<DictTypeResponse>?) {
                 data?.let {
@@ -1649,7 +1650,7 @@ $imageUrlsArray,
         }
 
         request({
-            getApiService().dictTypeConditionRequest()
+            getApiService().dictDataType()
         }, object : NetworkCallback<List<DictTypeResponse>> {
             override fun onSuccess(data: List<DictTypeResponse>?) {
                 data?.let {
@@ -2071,7 +2072,7 @@ $imageUrlsArray,
                 val flag2 = arguments?.takeIf { args -> args.containsKey("goodsIds") }?.getInt("goodsIds")
                 request(
                     block = {
-                        getApiService().publishProductRequest(
+                        publishGoods(
                             price,
                             description,
                             parameters,
@@ -2080,8 +2081,6 @@ $imageUrlsArray,
                             mainImageUrl,
                             detailImageUrl,
                             stock,
-                            mLatitude,
-                            mLongitude,
                             videoUrls,
                             flag,
                             flag2,
@@ -2120,7 +2119,7 @@ $imageUrlsArray,
     /**
      * 上传文件列表并返回拼接后的URL字符串
      */
-    private suspend fun uploadImageFiles(parts: List<MultipartBody.Part>, type: String): String {
+    internal suspend fun uploadImageFiles(parts: List<MultipartBody.Part>, type: String): String {
         // 复用 uploadImageFiles1 的逻辑
         val (imageUrlString, _) = uploadImageFiles1(parts, type)
         return imageUrlString

@@ -4,7 +4,7 @@ import com.sollelix.client.app.network.apiServiceUploadSystem
 import com.fenvitix.merchant.data.model.bean.BaseResponse
 import com.fenvitix.merchant.data.model.bean.GoodsDetailRequest
 
-private suspend fun ReleaseEditFragment.publishGoods(
+internal suspend fun ReleaseEditFragment.publishGoods(
     price: String,
     description: String,
     parameters: String,
@@ -36,8 +36,8 @@ private suspend fun ReleaseEditFragment.publishGoods(
                 null,
                 videoUrl,
                 mDatabind.tvProductLocation.text.toString(),
-                mLatitude,
                 mLongitude,
+                mLatitude,
                 approver,
                 goodsId,
                 type

@@ -349,7 +349,7 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
 
 
     private fun loadData() {
-        request(loadDataRequest(), loadDataCallback(), false)
+        request(::loadShopAuthData, ReleaseFragmentLoadDataCallback(), false)
     }
 
 
@@ -467,7 +467,7 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
         
         // 发布按钮
         mDatabind.tvPublish.clickNoRepeat {
-            request(publishRequest(), publishCallback(this))
+            request(::fetchShopInfo, ShopInfoCallback(this))
         }
 
         // 分类选择按钮 - 防抖处理
@@ -526,7 +526,7 @@ $imageInputs,
 
             // aiCallback gets this fragment, and stopLoading is internal so that callback can
             // reach it.
-            request(aiRequest(requestBody),aiCallback(this))
+            request({ requestAiGenerate(requestBody) }, AiGenerateCallback(this))
         }
 
         // 符合发货方式按钮
@@ -958,7 +958,7 @@ $imageInputs,
      * 加载新旧程度数据
      */
     private fun loadConditionData() {
-        request(loadConditionDataRequest(), object : NetworkCallback<List<DictTypeResponse>> {
+        request(::fetchConditionData, object : NetworkCallback<List<DictTypeResponse>> {
             override fun onSuccess(data: List<DictTypeResponse>?) {
                 // On success the dialog opens straight away. Null data shows a failure toast.
                 data?.let {
@@ -1077,7 +1077,7 @@ $imageInputs,
      * 加载分类数据
      */
     private fun loadClassifyData() {
-        request(loadClassifyDataRequest(), object : NetworkCallback<List<ClassifyItem>> {
+        request(::fetchClassifyTree, object : NetworkCallback<List<ClassifyItem>> {
             override fun onSuccess(data: List<ClassifyItem>?) {
                 // Null data is ignored without a message, unlike the condition loader.
                 data?.let {
@@ -1576,18 +1576,17 @@ $imageInputs,
         }
 
         // 调用发布网络请求
-        request(publishWithImagesRequest(
-            description = description,
+        request({ addGoodsInfo(
+            name = description,
             price = price,
-            parameters = parameters,
-            goodsStatusId = goodsStatusId,
-            releaseFragment = this,
-            mainImageUrls = mainImageUrls,
-            detailImageUrls = detailImageUrls,
-            quantity = quantity,
-            mainImageWatermarkUrls,
-            videoUrlToUse
-        ), object : NetworkCallback<Any> {
+            classifyAttr = parameters,
+            state = goodsStatusId,
+            goodsMainImgs = mainImageUrls,
+            goodsDetailImgs = detailImageUrls,
+            inventory = quantity,
+            tags = mainImageWatermarkUrls,
+            videoUrl = videoUrlToUse
+        ) }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 // 发布成功，清空表单数据
                 clearFormData()
@@ -1733,7 +1732,7 @@ $imageInputs,
                     return@launch
                 }
                 val  videoUrl = withContext(Dispatchers.IO) {
-                    videoUrls(videoFiles, this@ReleaseFragment)
+                    uploadGoodsVideo(videoFiles)
                 }
                 loge("商品视频解析出的URL: $videoUrl")
                 if (videoUrl.isNotEmpty()) {
@@ -1806,7 +1805,7 @@ $imageInputs,
         // publishProduct treats an empty string from this call as an upload failure.
         return withContext(Dispatchers.IO) {
             println("开始上传图片文件 - 类型: $type, 文件数量: ${imageFiles.size}")
-            uploadImageFilesBody(type, imageFiles, this@ReleaseFragment)
+            uploadImageFiles(type, imageFiles)
         }
     }
 
@@ -1820,7 +1819,7 @@ $imageInputs,
         // handleMainImageSelection expects the first value to be a comma-joined URL string.
         return withContext(Dispatchers.IO) {
             println("开始上传图片文件 - 类型: $type, 文件数量: ${imageFiles.size}")
-            uploadImageFiles1Body(type,imageFiles,this@ReleaseFragment)
+            uploadImageFiles1(type, imageFiles)
         }
     }
 

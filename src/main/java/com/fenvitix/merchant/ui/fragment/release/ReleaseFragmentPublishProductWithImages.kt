@@ -5,7 +5,7 @@ import com.fenvitix.merchant.data.model.bean.BaseResponse
 import com.fenvitix.merchant.data.model.bean.GoodsDetailRequest
 import com.fenvitix.merchant.databinding.FragmentReleaseBinding
 
-private suspend fun ReleaseFragment.addGoodsInfo(
+internal suspend fun ReleaseFragment.addGoodsInfo(
     name: String,
     price: String,
     classifyAttr: String,
@@ -26,21 +26,21 @@ private suspend fun ReleaseFragment.addGoodsInfo(
     // not from the parameters.
     return apiServiceUploadSystem.shopGoodsInfoAdd(
         GoodsDetailRequest(
-            name = name,
+            goodsName = name,
             price = priceDouble,
-            classifyAttr = classifyAttr,
-            state = state,
-            shippingMethods = selectedShippingMethods,
-            class3Id = class3Id,
-            goodsMainImgs = goodsMainImgs,
-            goodsDetailImgs = goodsDetailImgs,
-            inventory = inventory,
-            tags = tags,
+            parameter = classifyAttr,
+            numberNew = state,
+            deliveryMethod = selectedShippingMethods,
+            classifyId = class3Id,
+            lordUrl = goodsMainImgs,
+            detailUrl = goodsDetailImgs,
+            stock = inventory,
+            lordWatermarkUrl = tags,
             videoUrl = videoUrl,
-            productLocation = productLocation,
+            address = productLocation,
             // 添加经纬度信息
-            latitude = mLatitude,
-            longitude = mLongitude
+            lat = mLatitude,
+            lng = mLongitude
         )
     )
 }
