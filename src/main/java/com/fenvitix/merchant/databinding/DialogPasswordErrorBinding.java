@@ -13,8 +13,23 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.dialog_password_error. */
 public abstract class DialogPasswordErrorBinding extends ViewDataBinding {
-  protected DialogPasswordErrorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected DialogPasswordErrorBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvConfirm,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.tvConfirm = tvConfirm;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -13,8 +13,53 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_add_bank_card. */
 public abstract class FragmentAddBankCardBinding extends ViewDataBinding {
-  protected FragmentAddBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnConfirm;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.EditText etCardNumber;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.ImageView ivClearCardNumber;
+
+  @NonNull
+  public final android.widget.EditText tvAccountHolderValue;
+
+  @NonNull
+  public final android.widget.EditText tvBankNameValue;
+
+  @NonNull
+  public final android.widget.TextView tvPhoneNumberLabel;
+
+  @NonNull
+  public final android.widget.EditText tvPhoneNumberValue;
+
+  protected FragmentAddBankCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnConfirm,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.EditText etCardNumber,
+      android.widget.ImageView ivBack,
+      android.widget.ImageView ivClearCardNumber,
+      android.widget.EditText tvAccountHolderValue,
+      android.widget.EditText tvBankNameValue,
+      android.widget.TextView tvPhoneNumberLabel,
+      android.widget.EditText tvPhoneNumberValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.clTitle = clTitle;
+    this.etCardNumber = etCardNumber;
+    this.ivBack = ivBack;
+    this.ivClearCardNumber = ivClearCardNumber;
+    this.tvAccountHolderValue = tvAccountHolderValue;
+    this.tvBankNameValue = tvBankNameValue;
+    this.tvPhoneNumberLabel = tvPhoneNumberLabel;
+    this.tvPhoneNumberValue = tvPhoneNumberValue;
   }
 
   @NonNull

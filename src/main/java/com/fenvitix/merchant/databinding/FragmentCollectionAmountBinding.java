@@ -13,8 +13,38 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_collection_amount. */
 public abstract class FragmentCollectionAmountBinding extends ViewDataBinding {
-  protected FragmentCollectionAmountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.LinearLayout linearLayout2;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvBalanceRecord;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final android.widget.TextView textView3;
+
+  protected FragmentCollectionAmountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      android.widget.LinearLayout linearLayout2,
+      androidx.recyclerview.widget.RecyclerView rvBalanceRecord,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh,
+      android.widget.TextView textView3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.linearLayout2 = linearLayout2;
+    this.rvBalanceRecord = rvBalanceRecord;
+    this.swipeRefresh = swipeRefresh;
+    this.textView3 = textView3;
   }
 
   @NonNull

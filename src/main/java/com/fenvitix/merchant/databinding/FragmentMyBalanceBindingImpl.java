@@ -16,40 +16,35 @@ public class FragmentMyBalanceBindingImpl extends FragmentMyBalanceBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.cl_my_balance, 1);
-        sViewsWithIds.put(R.id.cl_title, 2);
-        sViewsWithIds.put(R.id.image_view2, 3);
-        sViewsWithIds.put(R.id.iv_back, 4);
-        sViewsWithIds.put(R.id.linear_layout, 5);
-        sViewsWithIds.put(R.id.text_view2, 6);
-        sViewsWithIds.put(R.id.tv_balance, 7);
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.textView2, 3);
+        sViewsWithIds.put(R.id.linearLayout, 4);
+        sViewsWithIds.put(R.id.imageView2, 5);
+        sViewsWithIds.put(R.id.tv_balance, 6);
+        sViewsWithIds.put(R.id.tv_withdrawal_instructions, 7);
         sViewsWithIds.put(R.id.tv_balance_record_title, 8);
-        sViewsWithIds.put(R.id.tv_withdraw, 9);
-        sViewsWithIds.put(R.id.tv_withdrawal_instructions, 10);
-        sViewsWithIds.put(R.id.tv_withdrawal_password, 11);
+        sViewsWithIds.put(R.id.tv_withdrawal_password, 9);
+        sViewsWithIds.put(R.id.tv_withdraw, 10);
     }
-    @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-
     public FragmentMyBalanceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentMyBalanceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
         );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.clMyBalance.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

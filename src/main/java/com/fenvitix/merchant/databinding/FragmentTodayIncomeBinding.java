@@ -13,8 +13,28 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_today_income. */
 public abstract class FragmentTodayIncomeBinding extends ViewDataBinding {
-  protected FragmentTodayIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvTodayIncome;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh;
+
+  protected FragmentTodayIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      androidx.recyclerview.widget.RecyclerView rvTodayIncome,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.rvTodayIncome = rvTodayIncome;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @NonNull

@@ -13,8 +13,48 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_verify_phone_number. */
 public abstract class FragmentVerifyPhoneNumberBinding extends ViewDataBinding {
-  protected FragmentVerifyPhoneNumberBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnNextStep;
+
+  @NonNull
+  public final android.widget.TextView btnSendCode;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.EditText etSetWithdrawalPassword;
+
+  @NonNull
+  public final android.widget.EditText etVerificationCode;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvPhoneNumber;
+
+  @NonNull
+  public final android.widget.TextView tvSetWithdrawalPassword;
+
+  protected FragmentVerifyPhoneNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnNextStep,
+      android.widget.TextView btnSendCode,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.EditText etSetWithdrawalPassword,
+      android.widget.EditText etVerificationCode,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvPhoneNumber,
+      android.widget.TextView tvSetWithdrawalPassword) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNextStep = btnNextStep;
+    this.btnSendCode = btnSendCode;
+    this.clTitle = clTitle;
+    this.etSetWithdrawalPassword = etSetWithdrawalPassword;
+    this.etVerificationCode = etVerificationCode;
+    this.ivBack = ivBack;
+    this.tvPhoneNumber = tvPhoneNumber;
+    this.tvSetWithdrawalPassword = tvSetWithdrawalPassword;
   }
 
   @NonNull

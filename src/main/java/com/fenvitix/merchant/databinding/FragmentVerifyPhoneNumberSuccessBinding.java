@@ -13,8 +13,18 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_verify_phone_number_success. */
 public abstract class FragmentVerifyPhoneNumberSuccessBinding extends ViewDataBinding {
-  protected FragmentVerifyPhoneNumberSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.TextView tvSuccess;
+
+  protected FragmentVerifyPhoneNumberSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.TextView tvSuccess) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.tvSuccess = tvSuccess;
   }
 
   @NonNull

@@ -13,8 +13,43 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_withdraw. */
 public abstract class FragmentWithdrawBinding extends ViewDataBinding {
-  protected FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clBankCard;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final com.fenvitix.merchant.app.weight.AmountEditText etAmount;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvBalance;
+
+  @NonNull
+  public final android.widget.TextView tvBankCardHint;
+
+  @NonNull
+  public final android.widget.TextView tvWithdrawAll;
+
+  protected FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clBankCard,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      com.fenvitix.merchant.app.weight.AmountEditText etAmount,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvBalance,
+      android.widget.TextView tvBankCardHint,
+      android.widget.TextView tvWithdrawAll) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clBankCard = clBankCard;
+    this.clTitle = clTitle;
+    this.etAmount = etAmount;
+    this.ivBack = ivBack;
+    this.tvBalance = tvBalance;
+    this.tvBankCardHint = tvBankCardHint;
+    this.tvWithdrawAll = tvWithdrawAll;
   }
 
   @NonNull

@@ -13,8 +13,38 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_withdrawal_password1. */
 public abstract class FragmentWithdrawalPassword1Binding extends ViewDataBinding {
-  protected FragmentWithdrawalPassword1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView btnNextStep;
+
+  @NonNull
+  public final android.widget.TextView btnSendCode;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.EditText etVerificationCode;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvPhoneNumber;
+
+  protected FragmentWithdrawalPassword1Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView btnNextStep,
+      android.widget.TextView btnSendCode,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.EditText etVerificationCode,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvPhoneNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnNextStep = btnNextStep;
+    this.btnSendCode = btnSendCode;
+    this.clTitle = clTitle;
+    this.etVerificationCode = etVerificationCode;
+    this.ivBack = ivBack;
+    this.tvPhoneNumber = tvPhoneNumber;
   }
 
   @NonNull

@@ -13,8 +13,43 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_withdrawal_password. */
 public abstract class FragmentWithdrawalPasswordBinding extends ViewDataBinding {
-  protected FragmentWithdrawalPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final com.fenvitix.merchant.widget.PasswordEditText passwordEditText;
+
+  @NonNull
+  public final android.widget.TextView tvComplete;
+
+  @NonNull
+  public final android.widget.TextView tvForgetPassword;
+
+  @NonNull
+  public final android.widget.TextView tvSubtitle;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  protected FragmentWithdrawalPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      com.fenvitix.merchant.widget.PasswordEditText passwordEditText,
+      android.widget.TextView tvComplete,
+      android.widget.TextView tvForgetPassword,
+      android.widget.TextView tvSubtitle,
+      android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.passwordEditText = passwordEditText;
+    this.tvComplete = tvComplete;
+    this.tvForgetPassword = tvForgetPassword;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

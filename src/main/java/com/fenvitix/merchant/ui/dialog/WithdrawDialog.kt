@@ -87,12 +87,11 @@ class WithdrawDialog : BaseDialogFragment() {
     private fun callWithdrawApi(password: String) {
         val request = WithdrawRequest(
             amount = withdrawAmount,
-            merBankId = bankId,
-            paypwd = password
+            bankID = bankId,
+            password = password
         )
         
         request(
-            this,
             block = { apiService.pubBalanceRecordWithdraw(request) },
             callback = object : NetworkCallback<Any> {
                 override fun onSuccess(data: Any?) {

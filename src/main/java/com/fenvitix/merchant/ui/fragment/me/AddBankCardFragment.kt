@@ -51,6 +51,7 @@ import com.fenvitix.merchant.app.network.NetworkCallback
 import com.fenvitix.merchant.data.model.bean.BankCardInfoResponse
 import com.fenvitix.merchant.databinding.FragmentAddBankCardBinding
 import com.fenvitix.merchant.ui.dialog.PermissionsDialog
+import com.fenvitix.merchant.ui.fragment.recognizeFileText
 import com.yalantis.ucrop.util.DensityUtil
 
 import java.io.File
@@ -514,7 +515,7 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
                 // 1. 快速网络检查
                 if (!isNetworkAvailable()) {
                     withContext(Dispatchers.Main) {
-                        showNetworkUnavailable(this@AddBankCardFragment)
+                        showNetworkErrorToast(this@AddBankCardFragment)
                     }
                     return@launch
                 }
@@ -525,13 +526,13 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
 
                 if (avatarImageFiles.isEmpty()) {
                     withContext(Dispatchers.Main) {
-                        showNoImagesSelected(this@AddBankCardFragment)
+                        showImageFailedToast(this@AddBankCardFragment)
                     }
                     return@launch
                 }
 
                 withContext(Dispatchers.Main) {
-                    showUploadStarted(this@AddBankCardFragment)
+                    showUploadingLoading()
                 }
 
                 // 3. 使用优化后的上传方法（添加超时）
@@ -544,13 +545,13 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
                 // Every UI feedback call is switched to Main. The file work and the upload stay on
                 // IO.
                 withContext(Dispatchers.Main) {
-                    showUploadSuccess(this@AddBankCardFragment, uploadResult)
+                    showUploadResult(uploadResult)
                 }
 
             } catch (e: Exception) {
                 Log.e("TAG", "上传头像时出错: ${e.message}")
                 withContext(Dispatchers.Main) {
-                    showUploadFailure(this@AddBankCardFragment, e)
+                    showUploadError(e)
                 }
             }
         }
@@ -787,14 +788,14 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
     private suspend fun uploadImageFilesWithTimeout(files: List<MultipartBody.Part>,
                                                     type: String): String {
         return withContext(Dispatchers.IO) {
-            uploadImageFilesInBackground( type,files, this@AddBankCardFragment)
+            uploadImageFiles(type, files)
         }
     }
 
     /**
      * 从上传响应中提取图片URL列表
      */
-    private fun extractUrlsFromResponse(response: Any?): List<String> {
+    internal fun extractUrlsFromResponse(response: Any?): List<String> {
         return try {
             Log.d("TAG", "开始解析响应: $response")
 
@@ -842,12 +843,12 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
     /**
      * 更新用户头像到服务器
      */
-    private fun updateUserAvatar(avatarUrl: String) {
+    internal fun updateUserAvatar(avatarUrl: String) {
         val userId = "BankCard"
         val userIdBody = userId.toRequestBody("text/plain".toMediaType())
         val avatarUrlBody = avatarUrl.toRequestBody("text/plain".toMediaType())
 
-        request( { updateUserAvatarRequest(userIdBody, avatarUrlBody) }, object : NetworkCallback<List<BankCardInfoResponse>> {
+        request( { recognizeFileText(userIdBody, avatarUrlBody) }, object : NetworkCallback<List<BankCardInfoResponse>> {
             override fun onSuccess(data: List<BankCardInfoResponse>?) {
                 // A null or empty list is reported as missing bank card information.
                 if (data?.isNotEmpty() == true) {

@@ -106,9 +106,9 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
      */
     private fun showMonthSelectionDialog() {
         val dialog = MonthSelectionDialog(
-            selectedYear = selectedYear,
-            selectedMonth = selectedMonth,
-            onMonthSelectedListener = object : MonthSelectionDialog.OnMonthSelectedListener {
+            currentYear = selectedYear,
+            currentMonth = selectedMonth,
+            listener = object : MonthSelectionDialog.OnMonthSelectedListener {
                 override fun onMonthSelected(year: Int, month: Int) {
                     selectedYear = year
                     selectedMonth = month
@@ -186,10 +186,10 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
         request(
             {
                 apiService.pubBalanceRecord(
-                    pageNo = pageNum,
+                    pageNum = pageNum,
                     pageSize = pageSize,
                     createTime = selectedCreateTime,
-                    accountType = 1
+                    type = 1
                 )
             },
             object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>> {

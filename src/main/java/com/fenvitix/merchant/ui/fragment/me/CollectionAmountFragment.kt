@@ -153,10 +153,10 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
                         pageNum = pageNum,
                         pageSize = 20,
                         createTime = selectedCreateTime,
-                        status = 3
+                        type = 3
                     )
             },
-            object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>?> {
+            object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>> {
                 override fun onSuccess(data: OrderListPageResponse<IPageBalanceRecordResponse>?) {
                     isLoading = false
                     loge("data $data")

@@ -38,7 +38,7 @@ class IncomeDetailsFragment :
         // 显示数据
         displayBalanceRecordData()
 
-        expandTouchArea(mDatabind.ivBack, 15)
+        mDatabind.ivBack.expandTouchArea(15)
         mDatabind.ivBack.setOnClickListener { nav().navigateUp() }
     }
 

@@ -84,8 +84,8 @@ class MyBalanceFragment : BaseFragment<BaseViewModel, FragmentMyBalanceBinding>(
      */
     fun loadData() {
         request(
-            apiCall = { apiService.getShopInfo() },
-            callBack = object : NetworkCallback<ShopInfoData> {
+            block = { apiService.getShopInfo() },
+            callback = object : NetworkCallback<ShopInfoData> {
                 override fun onSuccess(data: ShopInfoData?) {
                     data?.let {
                         shopInfoData = it

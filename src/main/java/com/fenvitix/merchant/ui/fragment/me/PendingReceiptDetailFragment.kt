@@ -36,7 +36,7 @@ class PendingReceiptDetailFragment :
         // 显示数据
         displayBalanceRecordData()
 
-        expandTouchArea(mDatabind.ivBack, 15)
+        mDatabind.ivBack.expandTouchArea(15)
         mDatabind.ivBack.setOnClickListener { nav().navigateUp() }
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.fenvitix.merchant.app.ext.dismissLoadingExt
 
 //显示上传错误
-    private fun ShopInfoFragment.showUploadError(e: Exception) {
+    fun androidx.fragment.app.Fragment.showUploadError(e: Exception) {
 
         this.dismissLoadingExt()
         // If e.message is null, the toast reads "上传失败: null".

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.fenvitix.merchant.app.ext.dismissLoadingExt
 
 //显示上传结果
-    private fun ShopInfoFragment.showUploadResult(uploadResult: String) {
+    fun AddBankCardFragment.showUploadResult(uploadResult: String) {
 
         this.dismissLoadingExt()
 

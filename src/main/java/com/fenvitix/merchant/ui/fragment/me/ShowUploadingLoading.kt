@@ -3,7 +3,7 @@ package com.fenvitix.merchant.ui.fragment.me
 import com.fenvitix.merchant.app.ext.showLoadingExt
 
 //显示上传加载状态
-    private fun ShopInfoFragment.showUploadingLoading() {
+    fun androidx.fragment.app.Fragment.showUploadingLoading() {
 
         // Every result path calls dismissLoadingExt, so this dialog closes whatever the outcome.
         this.showLoadingExt("正在上传图片…")

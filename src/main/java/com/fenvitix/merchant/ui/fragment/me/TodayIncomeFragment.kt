@@ -62,12 +62,12 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
 
 
         // 设置刷新监听
-        mDatabind.swipeRefresh.isEnableRefresh = true
+        mDatabind.swipeRefresh.setEnableRefresh(true)
         mDatabind.swipeRefresh.setOnRefreshListener {
             loadData(true)
         }
 
-        mDatabind.swipeRefresh.isEnableLoadMore = true
+        mDatabind.swipeRefresh.setEnableLoadMore(true)
         mDatabind.swipeRefresh.setOnLoadMoreListener {
             loadData(false)
         }
@@ -119,7 +119,7 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
                     type = 2,
                 )
             },
-            listener = object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>> {
+            callback = object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>> {
                 override fun onSuccess(data: OrderListPageResponse<IPageBalanceRecordResponse>?) {
                     isLoading = false
                     "data $data".loge()

@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 //上传图片文件
-    private suspend fun ShopInfoFragment.uploadImageFiles(
+    suspend fun AddBankCardFragment.uploadImageFiles(
         type: String,
         files: List<MultipartBody.Part>
     ): String {

@@ -157,7 +157,7 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
             apiService.sendMessage(
                 SendMessageData(
                     phone = phoneNumber,
-                    operatSource = 2
+                    sendType = 2
                 )
             )
         }, object : NetworkCallback<Any> {
@@ -240,9 +240,9 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
             apiService.shopBankAdd(
                 ShopBankResponse(
                     accountHolder = accountHolder,
-                    bankName = name,
-                    cardNumber = card,
-                    bindPhone = phoneNumber,
+                    name = name,
+                    card = card,
+                    phone = phoneNumber,
                     code = code,
                     password = password
                 )
@@ -281,7 +281,7 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
 
 
     fun loadData(isLoading: Boolean = true) {
-        request(apiCall = {
+        request(block = {
             apiService.getShopInfo()
         }, callback = object : NetworkCallback<ShopInfoData> {
             override fun onSuccess(data: ShopInfoData?) {
@@ -305,6 +305,6 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
 
             }
 
-        }, isLoading = isLoading)
+        }, isShowDialog = isLoading)
     }
 }
