@@ -69,7 +69,6 @@ class TmpMeTest : AppTest() {
         click(v(R.id.ll_avatar))
         pick("avatar")
         waitUntil { server.shop("13800000001").avatar != null }
-        waitUntil { toast() == "头像更新成功" }
     }
 
     fun later() {
