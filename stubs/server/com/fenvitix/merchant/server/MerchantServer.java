@@ -378,6 +378,9 @@ public final class MerchantServer {
 
     public synchronized void setWithdrawPassword(String phone, String password) { shopOf(phone).password = password; }
 
+    /** As after too many wrong withdrawal passwords: the shop must re-certify (getShopInfo sign "2"). */
+    public synchronized void lockWithdrawPassword(String phone) { shopOf(phone).locked = true; }
+
     public synchronized void addBalance(String phone, double amount, String payerName) {
         api.income(shopOf(phone), amount, payerName, null, null, 0);
     }
