@@ -16,8 +16,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvitix.merchant.AppTest
 import com.fenvitix.merchant.MainActivity
 import com.fenvitix.merchant.R
+import com.fenvitix.merchant.app.util.CacheUtil
+import com.fenvitix.merchant.ui.activity.LoginActivity
 import com.fenvitix.merchant.widget.PasswordEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -299,5 +302,16 @@ class MoneyTest : AppTest() {
         assertEquals("王五", text(R.id.textView19))
         assertEquals("待收款", text(R.id.textView21))
         assertEquals("旧相机", text(R.id.textView24))
+    }
+
+    @Test
+    fun aStaleTokenOnAMoneyPageLeadsToLogin() {
+        fromMe(R.id.ll_my_balance)
+        waitUntil { text(R.id.tv_balance) == "100.00" }
+        server.expireTokens(phone)
+        tap(R.id.tv_balance_record_title)
+        toastIs("登录已过期，请重新登录")
+        assertFalse(CacheUtil.isLogin())
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity.application).nextStartedActivity?.component?.className)
     }
 }
