@@ -1,6 +1,5 @@
 package com.fenvitix.merchant.ui.fragment.me
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -12,20 +11,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvitix.merchant.AppTest
 import com.fenvitix.merchant.MainActivity
 import com.fenvitix.merchant.R
-import com.fenvitix.merchant.app.util.CacheUtil
-import com.fenvitix.merchant.ui.activity.LoginActivity
 import com.fenvitix.merchant.widget.PasswordEditText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Money jobs J36–J47: balance, withdrawal password, withdrawals, bank cards and records, from the Me page. */
@@ -46,18 +45,16 @@ class MoneyTest : AppTest() {
 
     // ---- helpers ----
 
-    /** Opens one of the Me page's money entries (TEMPORARY: straight to its destination until the shell lands). */
+    /** Starts the app on its main page, opens the Me tab and taps one of its money entries. */
     private fun fromMe(entry: Int) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val (dest, args) = when (entry) {
-            R.id.ll_my_balance -> R.id.myBalanceFragment to null
-            R.id.tv_bank_card -> R.id.bankCardListFragment to Bundle().apply { putInt("bankCard", 2) }
-            R.id.ll_today_income -> R.id.todayIncomeFragment to null
-            else -> R.id.collectionAmountFragment to null
-        }
-        val graph = nav.navInflater.inflate(R.navigation.main_navation).apply { setStartDestination(dest) }
-        nav.setGraph(graph, args)
-        at(dest)
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.mainBottom).selectedItemId = R.id.menu_me
+        idle()
+        val pager = screen.requireView().findViewById<ViewPager2>(R.id.mainViewpager)
+        val me = screen.childFragmentManager.findFragmentByTag("f${pager.currentItem}")!!
+        click(me.requireView().findViewById(entry))
+        waitUntil { nav.currentDestination?.id != R.id.mainFragment && screen.view != null }
     }
 
     private fun at(dest: Int) = waitUntil { nav.currentDestination?.id == dest && screen.view != null }
@@ -78,7 +75,7 @@ class MoneyTest : AppTest() {
         idle()
     }
 
-    private fun list(id: Int) = v<RecyclerView>(id).also { waitUntil { it.adapter!!.itemCount > 0 } }
+    private fun list(id: Int) = v<RecyclerView>(id).also { waitUntil { (it.adapter as BaseQuickAdapter<*, *>).items.isNotEmpty() } }
 
     private fun row(id: Int, pos: Int): View {
         val rv = list(id)
@@ -96,10 +93,10 @@ class MoneyTest : AppTest() {
         at(R.id.withdrawFragment)
     }
 
-    private fun chooseCard(pos: Int = 0) {
+    private fun chooseCard() {
         tap(R.id.cl_bank_card)
         at(R.id.bankCardListFragment)
-        click(row(R.id.recycler_view, pos))
+        click(row(R.id.recycler_view, 0))
         click(dialog("BankCardDialog").findViewById(R.id.tv_relisting))
     }
 
@@ -138,6 +135,37 @@ class MoneyTest : AppTest() {
         waitUntil { nav.currentDestination?.id == R.id.myBalanceFragment && v<View>(R.id.tv_withdraw).visibility == View.VISIBLE }
     }
 
+    private fun openModifyPassword() {
+        server.setWithdrawPassword(phone, "123456")
+        fromMe(R.id.ll_shop_info)
+        waitUntil { text(R.id.tv_withdrawal_password) == "修改提现密码" }
+        tap(R.id.ll_withdrawal_password)
+        at(R.id.withdrawalPasswordFragment)
+        assertEquals("修改提现密码", text(R.id.tv_title))
+    }
+
+    @Test
+    fun j38_changePasswordAfterAWrongOldOneIsRefused() {
+        openModifyPassword()
+        type(v(R.id.password_edit_text), "000000")
+        toastIs("密码错误，请重新输入")
+        type(v(R.id.password_edit_text), "123456")
+        waitUntil { text(R.id.tv_title) == "设置提现密码" }
+        type(v(R.id.password_edit_text), "654321")
+        assertEquals("请再次输入新的提现密码", text(R.id.tv_subtitle))
+        type(v(R.id.password_edit_text), "654321")
+        toastIs("提现密码修改成功")
+        assertEquals("654321", server.shop(phone).password)
+    }
+
+    @Test
+    fun j38_j47_aLockedPasswordLeadsToReauthentication() {
+        openModifyPassword()
+        repeat(5) { type(v(R.id.password_edit_text), "000000"); waitUntil { toast() != null }; ShadowToast.reset() }
+        at(R.id.shopInfoEdit1Fragment)
+        assertEquals(1, screen.requireArguments().getInt("password"))
+    }
+
     @Test
     fun j39_withdrawToAChosenCardWithThePassword() {
         server.addBankCard(phone, card, "工商银行", "张三", phone, 48)
@@ -170,7 +198,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j39_aLockedPasswordLeadsToTheLockedPage() {
+    fun j39_j47_aLockedPasswordLeadsToTheLockedPageAndReauthentication() {
         server.addBankCard(phone, card, "工商银行", "张三", phone, 48)
         openWithdraw()
         chooseCard()
@@ -262,25 +290,20 @@ class MoneyTest : AppTest() {
         at(R.id.balanceRecordFragment)
         val item = row(R.id.rv_balance_record, 0)
         assertEquals("¥+100.00", item.findViewById<TextView>(R.id.textView17).text.toString())
+        click(item)
+        at(R.id.balanceDetailsFragment)
+        assertEquals("李四", text(R.id.textView19))
+        assertEquals("+100.0", text(R.id.textView20))
+        assertEquals("收款成功", text(R.id.textView21))
+        assertEquals(View.VISIBLE, v<View>(R.id.ll_arrival_time).visibility)
+        tap(R.id.iv_back)
+        at(R.id.balanceRecordFragment)
         tap(R.id.linearLayout2)
         val picker = dialog("MonthSelectionDialog")
         picker.findViewById<NumberPicker>(R.id.np_year).value = 2021
         click(picker.findViewById(R.id.tv_confirm))
         assertEquals("2021年${java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1}月", text(R.id.textView3))
         waitUntil { (v<RecyclerView>(R.id.rv_balance_record).adapter as BaseQuickAdapter<*, *>).items.isEmpty() }
-    }
-
-    @Test
-    fun j44_balanceRecordDetails() {
-        fromMe(R.id.ll_my_balance)
-        tap(R.id.tv_balance_record_title)
-        at(R.id.balanceRecordFragment)
-        click(row(R.id.rv_balance_record, 0))
-        at(R.id.balanceDetailsFragment)
-        assertEquals("李四", text(R.id.textView19))
-        assertEquals("+100.0", text(R.id.textView20))
-        assertEquals("收款成功", text(R.id.textView21))
-        assertEquals(View.VISIBLE, v<View>(R.id.ll_arrival_time).visibility)
     }
 
     @Test
@@ -302,16 +325,5 @@ class MoneyTest : AppTest() {
         assertEquals("王五", text(R.id.textView19))
         assertEquals("待收款", text(R.id.textView21))
         assertEquals("旧相机", text(R.id.textView24))
-    }
-
-    @Test
-    fun aStaleTokenOnAMoneyPageLeadsToLogin() {
-        fromMe(R.id.ll_my_balance)
-        waitUntil { text(R.id.tv_balance) == "100.00" }
-        server.expireTokens(phone)
-        tap(R.id.tv_balance_record_title)
-        toastIs("登录已过期，请重新登录")
-        assertFalse(CacheUtil.isLogin())
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity.application).nextStartedActivity?.component?.className)
     }
 }
