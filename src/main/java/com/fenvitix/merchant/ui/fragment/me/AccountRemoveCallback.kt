@@ -9,7 +9,7 @@ class AccountRemoveCallback(
     private val fragment: ShopInfoFragment
 ) : NetworkCallback<Any> {
     override fun onSuccess(data: Any?) {
-        // The success dialog's confirm reloads the fragment through ReloadRefundListener.
+        // The success dialog's confirm opens the account-cancel success page through ReloadRefundListener.
         val successDialog = CancelAccountSuccessDialog(ReloadRefundListener(fragment))
         successDialog.show(fragment.parentFragmentManager, "CancelAccountSuccessDialog")
     }
