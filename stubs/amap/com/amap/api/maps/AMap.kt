@@ -1,5 +1,5 @@
 // Stand-in for the AMap map controller (the SDK is native code that can't run here; a map is a renderer): it keeps the
-// camera and the markers, redraws its view, and reports each finished camera move like a map that has rendered it.
+// camera and the markers, redraws its view, and reports each finished camera move (until its view is destroyed).
 package com.amap.api.maps
 
 import android.os.Handler
@@ -15,6 +15,7 @@ class AMap internal constructor(private val view: MapView) {
     var cameraPosition: CameraPosition? = null
         internal set
     internal val markers = ArrayList<Marker>()
+    internal var destroyed = false
     private var listener: OnCameraChangeListener? = null
 
     fun setOnCameraChangeListener(l: OnCameraChangeListener?) { listener = l }
@@ -24,7 +25,7 @@ class AMap internal constructor(private val view: MapView) {
         cameraPosition = pos
         view.invalidate()
         listener?.onCameraChange(pos)
-        Handler(Looper.getMainLooper()).post { listener?.onCameraChangeFinish(pos) }
+        Handler(Looper.getMainLooper()).post { if (!destroyed) listener?.onCameraChangeFinish(pos) }
     }
 
     fun animateCamera(update: CameraUpdate) = moveCamera(update)

@@ -24,7 +24,10 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun onResume() {}
     fun onPause() {}
-    fun onDestroy() = map.markers.clear()
+    fun onDestroy() {
+        map.destroyed = true
+        map.markers.clear()
+    }
 
     /** The map is ready once the view has been laid out: answered on the main thread. */
     fun getMapAsyn(callback: (AMap?) -> Unit) {

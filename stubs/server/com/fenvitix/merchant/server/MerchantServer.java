@@ -369,6 +369,9 @@ public final class MerchantServer {
         s.certTime = s.reviewTime = Model.now();
     }
 
+    /** A certification sent in and waiting for the review desk. */
+    public synchronized void submitCertification(String phone) { Model.Shop s = userFor(phone); s.certType = 1; s.certStatus = "0"; s.certTime = Model.now(); }
+
     public synchronized void approveShop(String phone) { api.review(shopOf(phone), true, null); }
 
     public synchronized void rejectShop(String phone, String reason) { api.review(shopOf(phone), false, reason); }

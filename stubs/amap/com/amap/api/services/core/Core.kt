@@ -34,6 +34,6 @@ object SearchServer {
 
     fun place(title: String, street: Int, p: LatLonPoint): PoiItem {
         val r = region(p)
-        return PoiItem(title, "${r[2]}第${street}大街${street * 8}号", p, r[0], r[1], r[2])
+        return PoiItem(title, "第${street}大街${street * 8}号", p, r[0], r[1], r[2])
     }
 }

@@ -1,0 +1,100 @@
+package com.fenvitix.merchant.ui.fragment.release
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvitix.merchant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J20 publish a product, J21 the AI description, J22 the location on the map, and the form's rules. */
+class ReleaseFragmentTest : ReleaseTestBase() {
+
+    @Test
+    fun publishAProduct() {
+        loginAs(phone)
+        server.certify(phone, "张三", "420101199001011234")
+        deviceAt(39.92, 116.44)
+        click(openRelease().v(R.id.tv_product_location))
+        click(item(places(), 0))
+        val form = page<ReleaseFragment>()
+        val main = form.v<RecyclerView>(R.id.rv_main_images)
+        pick(main, png("a.png", 0xE02020))
+        waitUntil { main.adapter!!.itemCount == 2 }
+        form.v<EditText>(R.id.et_description).setText("红色保温杯，九成新")
+        pick(form.v(R.id.rv_detail_images), png("d1.png", 0x2020E0), png("d2.png", 0x20E020))
+        form.v<EditText>(R.id.et_price).setText("25.5")
+        chooseCategory(form)
+        form.v<EditText>(R.id.et_parameters).setText("500ml")
+        chooseCondition(form, 1)
+        chooseShipping(form, R.id.chip_express, R.id.chip_self_pickup)
+        click(form.v(R.id.tv_commodity_quantity_right))
+        assertEquals("北京市北京市朝阳区第1大街8号", text(form, R.id.tv_product_location))
+        publish(form, "发布商品成功")
+        val g = server.goodsOf(phone).single()
+        assertEquals(listOf("红色保温杯，九成新", "500ml", "1,4", "北京市北京市朝阳区第1大街8号", "116.44"),
+            listOf(g.goodsName, g.parameter, g.deliveryMethod, g.address, g.lng))
+        assertEquals(listOf(25.5, 95, 111, 2, 2), listOf(g.price, g.numberNew, g.classifyId, g.stock, g.detailUrl.split(",").size))
+        assertTrue(server.file(g.lordUrl)!!.isNotEmpty() && g.lordWatermarkUrl.isNotEmpty())
+    }
+
+    @Test
+    fun everyEmptyFieldIsRefusedWithTheAppsMessage() {
+        loginAs(phone)
+        server.certify(phone, "张三", "420101199001011234")
+        val form = openRelease()
+        val steps = listOf<Pair<() -> Unit, String>>(
+            {} to "请输入商品描述",
+            { form.v<EditText>(R.id.et_description).setText("保温杯") } to "请至少选择1张主图",
+            { pick(form.v(R.id.rv_main_images), png("a.png", 0xE02020)) } to "请至少选择1张详情图",
+            { pick(form.v(R.id.rv_detail_images), png("d.png", 0x2020E0)) } to "请输入价格",
+            { form.v<EditText>(R.id.et_price).setText("0") } to "价格需大于0",
+            { form.v<EditText>(R.id.et_price).setText("9.9") } to "请选择分类",
+            { chooseCategory(form) } to "请输入商品规格",
+            { form.v<EditText>(R.id.et_parameters).setText("500ml") } to "请选择新旧程度",
+            { chooseCondition(form, 0) } to "请选择发货方式",
+            { chooseShipping(form, R.id.chip_logistics) } to "请选择商品位置")
+        for ((fill, message) in steps) {
+            fill()
+            waitUntil { form.v<RecyclerView>(R.id.rv_main_images).adapter!!.itemCount > 1 || message != "请至少选择1张详情图" }
+            publish(form, message)
+        }
+        assertTrue(server.goodsOf(phone).isEmpty())
+    }
+
+    @Test
+    fun aiWritesTheDescriptionFromTheMainImage() {
+        loginAs(phone)
+        val form = openRelease()
+        click(form.v(R.id.ll_ai))
+        assertEquals("请先上传主图", toast())
+        val main = form.v<RecyclerView>(R.id.rv_main_images)
+        pick(main, png("red.png", 0xE02020))
+        waitUntil { main.adapter!!.itemCount == 2 }
+        click(form.v(R.id.ll_ai))
+        assertEquals("AI正在帮你写描述…", text(form, R.id.tv_ai))
+        waitUntil { text(form, R.id.tv_ai) == "换一个" || run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); false } }
+        assertTrue(text(form, R.id.et_description).startsWith("闲置红色好物转让，实拍1张图"))
+    }
+
+    @Test
+    fun pickTheLocationOnTheMap() {
+        loginAs(phone)
+        click(openRelease().v(R.id.tv_product_location))
+        assertEquals("需要定位权限才能使用此功能", run { waitUntil { toast() != null }; toast() })
+        val near = places(10)
+        assertEquals("第1大街8号", text(item(near, 0), R.id.tv_address_detail))
+        val search = page<ReleaseAddressFragment>().v<EditText>(R.id.et_search)
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索关键词", toast())
+        search.setText("星巴克")
+        waitUntil { text(item(places(), 0), R.id.tv_address_name) == "星巴克" }
+        click(item(places(), 0))
+        assertEquals("湖北省武汉市洪山区第1大街8号", text(page<ReleaseFragment>(), R.id.tv_product_location))
+    }
+}
