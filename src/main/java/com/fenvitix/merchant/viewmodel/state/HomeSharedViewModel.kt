@@ -1,17 +1,17 @@
 package com.fenvitix.merchant.viewmodel.state
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
- * 首页标签的共享状态：我的、发布页选中首页的某个标签，HomeFragment 跟随切换
+ * 其他页面让首页切换到某个标签；首页晚于请求创建时也能收到最近一次
  */
 class HomeSharedViewModel : ViewModel() {
-    private val _selectedTab = MutableStateFlow(0)
-    val selectedTab: StateFlow<Int> = _selectedTab
+    private val _selectedTab = MutableSharedFlow<Int>(replay = 1)
+    val selectedTab: SharedFlow<Int> = _selectedTab
 
-    fun selectTab(position: Int) {
-        _selectedTab.value = position
+    fun selectTab(index: Int) {
+        _selectedTab.tryEmit(index)
     }
 }
