@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvitix.merchant.R
+import com.fenvitix.merchant.ui.fragment.home.MyProductsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,14 +26,18 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         click(openRelease().v(R.id.tv_product_location))
         click(item(places(), 0))
         val form = page<ReleaseFragment>()
-        val main = form.v<RecyclerView>(R.id.rv_main_images)
-        pick(main, png("a.png", 0xE02020))
-        waitUntil { main.adapter!!.itemCount == 2 }
+        pickMain(form, png("a.png", 0xE02020))
         form.v<EditText>(R.id.et_description).setText("红色保温杯，九成新")
         pick(form.v(R.id.rv_detail_images), png("d1.png", 0x2020E0), png("d2.png", 0x20E020))
+        pick(form.v(R.id.rv_detail_images_video), video(), duration = 5000)
+        waitUntil { toast() == "视频上传成功" }
         form.v<EditText>(R.id.et_price).setText("25.5")
         chooseCategory(form)
         form.v<EditText>(R.id.et_parameters).setText("500ml")
+        click(form.v(R.id.tv_condition))
+        click(dialog("ConditionDialog").v(R.id.iv_quality_description))
+        assertEquals(9, dialog("AgeConditionDialog").v<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        click(dialog("ConditionDialog").v(R.id.iv_close))
         chooseCondition(form, 1)
         chooseShipping(form, R.id.chip_express, R.id.chip_self_pickup)
         click(form.v(R.id.tv_commodity_quantity_right))
@@ -40,7 +47,13 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         assertEquals(listOf("红色保温杯，九成新", "500ml", "1,4", "北京市北京市朝阳区第1大街8号", "116.44"),
             listOf(g.goodsName, g.parameter, g.deliveryMethod, g.address, g.lng))
         assertEquals(listOf(25.5, 95, 111, 2, 2), listOf(g.price, g.numberNew, g.classifyId, g.stock, g.detailUrl.split(",").size))
-        assertTrue(server.file(g.lordUrl)!!.isNotEmpty() && g.lordWatermarkUrl.isNotEmpty())
+        assertTrue(server.file(g.lordUrl)!!.isNotEmpty() && g.lordWatermarkUrl.isNotEmpty() && server.file(g.videoUrl)!!.size == 64)
+
+        server.approveGoods(g.goodsId)
+        bottom(R.id.menu_main)
+        val list = page<MyProductsFragment>().v<RecyclerView>(R.id.recycler_view)
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).items.isNotEmpty() }
+        assertTrue(text(item(list, 0), R.id.tv_product_title).endsWith("红色保温杯，九成新"))
     }
 
     @Test
@@ -48,23 +61,52 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         loginAs(phone)
         server.certify(phone, "张三", "420101199001011234")
         val form = openRelease()
+        pick(form.v(R.id.rv_detail_images_video), video(), duration = 31000)
+        assertEquals("视频时长不能超过30秒", toast())
         val steps = listOf<Pair<() -> Unit, String>>(
             {} to "请输入商品描述",
             { form.v<EditText>(R.id.et_description).setText("保温杯") } to "请至少选择1张主图",
-            { pick(form.v(R.id.rv_main_images), png("a.png", 0xE02020)) } to "请至少选择1张详情图",
+            { pickMain(form, png("a.png", 0xE02020)) } to "请至少选择1张详情图",
             { pick(form.v(R.id.rv_detail_images), png("d.png", 0x2020E0)) } to "请输入价格",
             { form.v<EditText>(R.id.et_price).setText("0") } to "价格需大于0",
             { form.v<EditText>(R.id.et_price).setText("9.9") } to "请选择分类",
             { chooseCategory(form) } to "请输入商品规格",
             { form.v<EditText>(R.id.et_parameters).setText("500ml") } to "请选择新旧程度",
             { chooseCondition(form, 0) } to "请选择发货方式",
-            { chooseShipping(form, R.id.chip_logistics) } to "请选择商品位置")
+            { chooseShipping(form, R.id.chip_logistics); form.v<EditText>(R.id.et_quantity).setText("") } to "请输入数量",
+            { form.v<EditText>(R.id.et_quantity).setText("3") } to "请选择商品位置")
         for ((fill, message) in steps) {
             fill()
-            waitUntil { form.v<RecyclerView>(R.id.rv_main_images).adapter!!.itemCount > 1 || message != "请至少选择1张详情图" }
             publish(form, message)
         }
         assertTrue(server.goodsOf(phone).isEmpty())
+    }
+
+    @Test
+    fun theShopGateLeadsWhereTheCodeSays() {
+        loginAs(phone)
+        openRelease()
+        fun tapPublish() {
+            bottom(R.id.menu_release)
+            click(page<ReleaseFragment>().v(R.id.tv_publish))
+        }
+        val nav = (act.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).navController
+        tapPublish()
+        click(dialog("CompleteInfoReminderDialog").v(R.id.tv_agree))
+        assertEquals(R.id.shopInfoEditFragment, nav.currentDestination?.id)
+        nav.popBackStack(); idle()
+        server.completeStore(phone, "小杯店", "湖北省武汉市洪山区")
+        tapPublish()
+        waitUntil { toast() == "请输入商品描述" }
+        repeat(3) { server.addGoods(phone, "杯子$it", 10.0, 1, "1", true) }
+        tapPublish()
+        click(dialog("AuthHintDialog").v(R.id.tv_agree))
+        assertEquals(R.id.shopInfoEdit1Fragment, nav.currentDestination?.id)
+        nav.popBackStack(); idle()
+        server.submitCertification(phone)
+        tapPublish()
+        assertEquals("您的申请已提交，请等待审核", text(dialog("StoreCertificationHintDialog"), R.id.textView67))
+        assertEquals(3, server.goodsOf(phone).size)
     }
 
     @Test
@@ -73,9 +115,7 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         val form = openRelease()
         click(form.v(R.id.ll_ai))
         assertEquals("请先上传主图", toast())
-        val main = form.v<RecyclerView>(R.id.rv_main_images)
-        pick(main, png("red.png", 0xE02020))
-        waitUntil { main.adapter!!.itemCount == 2 }
+        pickMain(form, png("red.png", 0xE02020))
         click(form.v(R.id.ll_ai))
         assertEquals("AI正在帮你写描述…", text(form, R.id.tv_ai))
         waitUntil { text(form, R.id.tv_ai) == "换一个" || run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); false } }

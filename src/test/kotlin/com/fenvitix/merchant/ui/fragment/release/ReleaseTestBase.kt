@@ -3,7 +3,6 @@ package com.fenvitix.merchant.ui.fragment.release
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,10 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvitix.merchant.AppTest
+import com.fenvitix.merchant.MainActivity
 import com.fenvitix.merchant.R
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -28,33 +26,25 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 
-class Host : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.Theme_FenvitixMerchantAndroid)
-        super.onCreate(savedInstanceState)
-        val host = NavHostFragment()
-        supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        val nc = host.navController
-        val graph = nc.navInflater.inflate(R.navigation.main_navation)
-        graph.addDestination(FragmentNavigator.Destination(nc.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-            id = R.id.mainViewpager; setClassName(ReleaseFragment::class.java.name) })
-        graph.setStartDestination(R.id.mainViewpager)
-        nc.graph = graph
-    }
-}
-
 /** Steps of the release and edit pages shared by their tests: gallery answers, dialogs, the map page. */
 abstract class ReleaseTestBase : AppTest() {
     val phone = "13800000005"
     lateinit var act: AppCompatActivity
 
-    /** The release tab, opened from the app's start by a logged-in merchant. */
-    fun openRelease(): View {
+    /** The app's main page for a logged-in merchant, with the bottom item [tab] tapped. */
+    fun launch(tab: Int): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        act = Robolectric.buildActivity(Host::class.java).setup().get()
-        idle()
-        return page<ReleaseFragment>()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { act = it; idle(); bottom(tab) }
     }
+
+    fun bottom(tab: Int) = click(act.findViewById<View>(R.id.mainBottom).findViewById(tab))
+
+    /** The release tab, opened from the app's start. */
+    fun openRelease(): View = launch(R.id.menu_release).let { page<ReleaseFragment>() }
+
+    /** The view in [root] whose text ends with [text] (titles may carry tags before it). */
+    fun withText(root: View, text: String): View? = if (root is TextView && root.text.endsWith(text)) root
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it), text) } }
 
     fun fragments(fm: FragmentManager = act.supportFragmentManager): List<Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -79,6 +69,8 @@ abstract class ReleaseTestBase : AppTest() {
         ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB).apply { for (x in 0 until 16) for (y in 0 until 16) setRGB(x, y, rgb) }, "png", f)
     }
 
+    fun video() = File(act.cacheDir, "v.mp4").also { it.writeBytes(ByteArray(64) { i -> i.toByte() }) }
+
     /** Taps the grid's add cell and answers for the gallery with [files] through PictureSelector's result listener. */
     fun pick(grid: RecyclerView, vararg files: File, duration: Long = 0) {
         // the picker ignores a second opening within 600 ms of the last (its clock is static across tests)
@@ -90,6 +82,13 @@ abstract class ReleaseTestBase : AppTest() {
             LocalMedia().apply { path = it.absolutePath; realPath = it.absolutePath; fileName = it.name; this.duration = duration }
         }))
         idle()
+    }
+
+    /** Main images upload as soon as they are picked: runs until the grid shows them. */
+    fun pickMain(form: View, file: File) {
+        val grid = form.v<RecyclerView>(R.id.rv_main_images)
+        pick(grid, file)
+        waitUntil { grid.adapter!!.itemCount == 2 }
     }
 
     /** The device knows where it is (location permission granted, a last GPS fix). */
