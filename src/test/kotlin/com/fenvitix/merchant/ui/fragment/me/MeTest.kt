@@ -28,10 +28,12 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -40,6 +42,7 @@ import java.time.Duration
 class MeTest : AppTest() {
     private val phone = "13800000001"
     private val idCard = "110101199001011237"
+    private var launched: ActivityController<MainActivity>? = null
     private lateinit var activity: MainActivity
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
     private val nav: NavController get() = host.navController
@@ -56,11 +59,21 @@ class MeTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
     }
 
+    /** Closes the app, lets the loading dialog's delayed dismissal (500 ms on screen at least) run, clears the picker's tap time. */
+    @After
+    fun close() {
+        launched?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pickerTapTime(0L)
+    }
+
     // ---- helpers ----
 
     /** Starts the app on its main page and taps the Me tab. */
     private fun openMe() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launched?.pause()?.stop()?.destroy()
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = launched!!.get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.mainBottom).selectedItemId = R.id.menu_me
         idle()
@@ -68,10 +81,14 @@ class MeTest : AppTest() {
 
     private fun openShopInfo() {
         openMe()
+        enterShopInfo()
+        repeat(3) { Thread.sleep(100); idle() } // the auth status comes with a second request
+    }
+
+    private fun enterShopInfo() {
         tap(R.id.ll_shop_info)
         at(R.id.shopInfoFragment)
-        waitUntil { text(R.id.tv_phone) == phone }
-        repeat(3) { Thread.sleep(100); idle() } // the auth status comes with a second request
+        waitUntil { text(R.id.tv_phone).isNotEmpty() }
     }
 
     private fun <T : View> v(id: Int): T = page.requireView().findViewById(id)
@@ -106,8 +123,10 @@ class MeTest : AppTest() {
     }
 
     /** A tap that opens the picture picker, which ignores taps within 600 ms of its last one (also of an earlier test). */
+    private fun pickerTapTime(t: Long) = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, t)
+
     private fun tapPicker(view: View) {
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        pickerTapTime(0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         click(view)
     }
@@ -234,9 +253,7 @@ class MeTest : AppTest() {
             assertEquals(listOf("0", "张三", idCard, 1), listOf(certStatus, ownerName, this.idCard, certType))
             assertEquals(3, storeUrl.split(",").size)
         }
-        tap(R.id.ll_shop_info)
-        at(R.id.shopInfoFragment)
-        waitUntil { text(R.id.textView58) == "注销账号" }
+        enterShopInfo()
         tap(R.id.textView58)
         waitUntil { toast() == "您当前存在审核中的身份认证，暂不支持注销！" }
 
@@ -378,9 +395,7 @@ class MeTest : AppTest() {
         loginAs("13800000002")
         server.certify("13800000002", "张三", idCard)
         openMe()
-        tap(R.id.ll_shop_info)
-        at(R.id.shopInfoFragment)
-        waitUntil { text(R.id.textView58) == "注销账号" }
+        enterShopInfo()
         tap(R.id.textView58)
         click(dialog("CancelAccountDialog").findViewById(R.id.tv_continue))
         click(dialog("CancelAccount2Dialog").findViewById(R.id.tv_continue))
