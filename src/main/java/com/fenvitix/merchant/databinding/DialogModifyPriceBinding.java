@@ -13,8 +13,23 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.dialog_modify_price. */
 public abstract class DialogModifyPriceBinding extends ViewDataBinding {
-  protected DialogModifyPriceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.EditText etPrice;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvConfirm;
+
+  protected DialogModifyPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.EditText etPrice,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etPrice = etPrice;
+    this.ivBack = ivBack;
+    this.tvConfirm = tvConfirm;
   }
 
   @NonNull

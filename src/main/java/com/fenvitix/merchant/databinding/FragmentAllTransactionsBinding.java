@@ -13,8 +13,18 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_all_transactions. */
 public abstract class FragmentAllTransactionsBinding extends ViewDataBinding {
-  protected FragmentAllTransactionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh;
+
+  protected FragmentAllTransactionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
   }
 
   @NonNull

@@ -13,8 +13,28 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_home_delivery. */
 public abstract class FragmentHomeDeliveryBinding extends ViewDataBinding {
-  protected FragmentHomeDeliveryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvAddress;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  protected FragmentHomeDeliveryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      android.widget.TextView tvAddress,
+      android.widget.TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.tvAddress = tvAddress;
+    this.tvContent = tvContent;
   }
 
   @NonNull

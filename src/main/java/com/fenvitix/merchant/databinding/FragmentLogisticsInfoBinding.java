@@ -13,8 +13,43 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_logistics_info. */
 public abstract class FragmentLogisticsInfoBinding extends ViewDataBinding {
-  protected FragmentLogisticsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.ImageView ivOrderPhoto;
+
+  @NonNull
+  public final android.widget.ImageView ivVehiclePhoto;
+
+  @NonNull
+  public final android.widget.TextView tvLicensePlate;
+
+  @NonNull
+  public final android.widget.TextView tvRecipientName;
+
+  @NonNull
+  public final android.widget.TextView tvRecipientPhone;
+
+  protected FragmentLogisticsInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      android.widget.ImageView ivOrderPhoto,
+      android.widget.ImageView ivVehiclePhoto,
+      android.widget.TextView tvLicensePlate,
+      android.widget.TextView tvRecipientName,
+      android.widget.TextView tvRecipientPhone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.ivOrderPhoto = ivOrderPhoto;
+    this.ivVehiclePhoto = ivVehiclePhoto;
+    this.tvLicensePlate = tvLicensePlate;
+    this.tvRecipientName = tvRecipientName;
+    this.tvRecipientPhone = tvRecipientPhone;
   }
 
   @NonNull

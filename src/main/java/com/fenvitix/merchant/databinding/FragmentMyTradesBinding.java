@@ -13,8 +13,33 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_my_trades. */
 public abstract class FragmentMyTradesBinding extends ViewDataBinding {
-  protected FragmentMyTradesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clLayout1;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+  protected FragmentMyTradesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clLayout1,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      net.lucode.hackware.magicindicator.MagicIndicator magicIndicator,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clLayout1 = clLayout1;
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.magicIndicator = magicIndicator;
+    this.viewPager = viewPager;
   }
 
   @NonNull

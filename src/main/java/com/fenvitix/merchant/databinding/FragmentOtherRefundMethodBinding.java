@@ -13,8 +13,33 @@ import com.fenvitix.merchant.R;
 
 /** Typed view holder for R.layout.fragment_other_refund_method. */
 public abstract class FragmentOtherRefundMethodBinding extends ViewDataBinding {
-  protected FragmentOtherRefundMethodBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clTitle;
+
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView textView74;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.ImageView tvOtherRefundMethod;
+
+  protected FragmentOtherRefundMethodBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clTitle,
+      android.widget.ImageView ivBack,
+      android.widget.TextView textView74,
+      android.widget.TextView tvContent,
+      android.widget.ImageView tvOtherRefundMethod) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clTitle = clTitle;
+    this.ivBack = ivBack;
+    this.textView74 = textView74;
+    this.tvContent = tvContent;
+    this.tvOtherRefundMethod = tvOtherRefundMethod;
   }
 
   @NonNull

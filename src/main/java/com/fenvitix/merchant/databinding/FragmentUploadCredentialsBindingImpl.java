@@ -16,16 +16,16 @@ public class FragmentUploadCredentialsBindingImpl extends FragmentUploadCredenti
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.btn_confirm, 1);
-        sViewsWithIds.put(R.id.cl_title, 2);
-        sViewsWithIds.put(R.id.cl_upload_credentials, 3);
-        sViewsWithIds.put(R.id.iv_back, 4);
-        sViewsWithIds.put(R.id.iv_order_photo, 5);
-        sViewsWithIds.put(R.id.iv_order_photo_delete, 6);
-        sViewsWithIds.put(R.id.text_view29, 7);
-        sViewsWithIds.put(R.id.text_view30, 8);
-        sViewsWithIds.put(R.id.text_view31, 9);
-        sViewsWithIds.put(R.id.tv_title, 10);
+        sViewsWithIds.put(R.id.cl_title, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.cl_upload_credentials, 4);
+        sViewsWithIds.put(R.id.textView29, 5);
+        sViewsWithIds.put(R.id.textView30, 6);
+        sViewsWithIds.put(R.id.iv_order_photo, 7);
+        sViewsWithIds.put(R.id.iv_order_photo_delete, 8);
+        sViewsWithIds.put(R.id.textView31, 9);
+        sViewsWithIds.put(R.id.btn_confirm, 10);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -35,16 +35,16 @@ public class FragmentUploadCredentialsBindingImpl extends FragmentUploadCredenti
     }
     private FragmentUploadCredentialsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

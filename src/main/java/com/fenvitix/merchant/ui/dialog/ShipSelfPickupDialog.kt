@@ -118,9 +118,9 @@ class ShipSelfPickupDialog(
      */
     private fun showTimePickerDialog() {
         val pickerDialog = ShipSelfPickupTimePickerDialog(
-            initialStartHour = selectedStartHour,
-            initialEndHour = selectedEndHour,
-            onTimeSelectedListener = object : ShipSelfPickupTimePickerDialog.OnTimePickerListener {
+            startHour = selectedStartHour,
+            endHour = selectedEndHour,
+            listener = object : ShipSelfPickupTimePickerDialog.OnTimePickerListener {
                 override fun onTimeSelected(startHour: Int, endHour: Int) {
                     selectedStartHour = startHour
                     selectedEndHour = endHour

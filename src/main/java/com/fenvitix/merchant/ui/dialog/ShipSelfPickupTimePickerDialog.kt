@@ -44,7 +44,7 @@ class ShipSelfPickupTimePickerDialog(
             value = startHour
             // displayedValues needs exactly maxValue - minValue + 1 = 24 labels, one "N点" per
             // hour, or the picker rejects it.
-            displayedValues = (0..23).map { "$it点" }.toTypedArray()
+            displayedValues = (0..23).map { "${it}点" }.toTypedArray()
         }
 
         // 设置结束小时选择器 (0-23)
@@ -52,7 +52,7 @@ class ShipSelfPickupTimePickerDialog(
             minValue = 0
             maxValue = 23
             value = endHour
-            displayedValues = (0..23).map { "$it点" }.toTypedArray()
+            displayedValues = (0..23).map { "${it}点" }.toTypedArray()
         }
 
         // 当开始时间改变时，确保结束时间不小于开始时间

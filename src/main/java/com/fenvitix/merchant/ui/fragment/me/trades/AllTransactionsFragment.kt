@@ -227,8 +227,8 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
         request({
             apiService.shopOrderInfoOrderCancel(
                 OrderCancellationRequest(
-                    reason = reasonId,
-                    orderID =  orderId
+                    reasonId = reasonId,
+                    orderId =  orderId
                 )
             )
         }, object : NetworkCallback<Any> {
@@ -268,7 +268,7 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
 
     private fun showDialog(orderListVoResponse: OrderListVoResponse) {
         val dialog = ReFundDialog(
-            title = "是否删除订单？", reason = "", listener = object : ReFundDialog.OnRefundPickerListener {
+            title = "是否删除订单？", content = "", listener = object : ReFundDialog.OnRefundPickerListener {
                 override fun onConfirm() {
                     request({
                         apiService.shopOrderInfoOrderDel(OrderRefundRequest(orderListVoResponse.orderID))
@@ -386,7 +386,7 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
     }
 
     private fun showShipExpressDialog(orderId: Int) {
-        val dialog = ShipExpressDialog(defaultExpressNumber = "",
+        val dialog = ShipExpressDialog(expressNumber = "",
             listener = object : ShipExpressDialog.OnDialogClickListener {
                 override fun onConfirm(expressNumber: String) {
                     // 处理用户输入的快递单号
@@ -473,9 +473,9 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
 
         // 创建 Dialog 实例
         shipSelfPickupDialog = ShipSelfPickupDialog(
-            storeAddress = storeAddress,
-            defaultPickupTime = defaultPickupTime,
-            defaultContactInfo = defaultContactInfo,
+            pickupLocation = storeAddress,
+            pickupTime = defaultPickupTime,
+            contactInfo = defaultContactInfo,
             listener = object : ShipSelfPickupDialog.OnDialogClickListener {
                 override fun onConfirm(pickupLocation: String, pickupTime: String, contactInfo: String) {
                     Log.d("AllTransactionsFragment", "用户提交的自提信息:")
@@ -486,9 +486,9 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
                         apiService.shopOrderInfoSaveOrderPickUpInfo(
                             OrderPickUpDto(
                                 orderID = orderID,
-                                pickupAddress = pickupLocation,
-                                contact = contactInfo,
-                                pickupTime = pickupTime
+                                pickUpAddress = pickupLocation,
+                                pickUpPhone = contactInfo,
+                                pickUpTime = pickupTime
                             )
                         )
                     }, object : NetworkCallback<Any> {

@@ -13,7 +13,7 @@ class CancelOrderAction(private val orderData: ProductDetailsResponse?, private 
     suspend operator fun invoke(): BaseResponse<Any> {
         // A null orderData still sends the request, with a null orderID; the reason id is always
         // taken from the chosen reason.
-        val orderCancellationRequest = OrderCancellationRequest(reasonId = reason.reasonId, orderID = orderData?.orderID)
+        val orderCancellationRequest = OrderCancellationRequest(reasonId = reason.reasonId, orderId = orderData?.orderID)
         return apiService.shopOrderInfoOrderCancel(orderCancellationRequest)
     }
 }

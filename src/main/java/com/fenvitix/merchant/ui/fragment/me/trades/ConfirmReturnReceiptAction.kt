@@ -10,7 +10,7 @@ class ConfirmReturnReceiptAction(private val orderId: Int?) {
     // 退货退款收货
     suspend operator fun invoke(): BaseResponse<Any> {
         // Reuses the refund request type with only orderID set; a null orderId is sent unchanged.
-        val request = OrderRefundRequest(orderID = orderId)
+        val request = OrderRefundRequest(orderId = orderId)
         return apiService.shopOrderInfoConfirmReceipt(request)
     }
 }

@@ -11,7 +11,7 @@ class DeleteOrderAction(private val orderId: Int?) {
     suspend operator fun invoke(): BaseResponse<Any> {
         // Same request shape as return receipt; only the endpoint differs, and a null id passes
         // through.
-        val request = OrderRefundRequest(orderID = orderId)
+        val request = OrderRefundRequest(orderId = orderId)
         return apiService.shopOrderInfoOrderDel(request)
     }
 }

@@ -64,7 +64,7 @@ class ExpressDetailsFragment : BaseFragment<BaseViewModel, FragmentExpressDetail
                     OrderRefundRequest(orderId)
                 )
             },
-            object : NetworkCallback<ExpressDetailsResponse?> {
+            object : NetworkCallback<ExpressDetailsResponse> {
                 override fun onSuccess(data: ExpressDetailsResponse?) {
                         // A null response changes nothing, so the views keep their layout text and
                         // the list stays as it was.

@@ -69,12 +69,12 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
                              logisticsCarUrl: String,){
         request({
             val request = ShopOrderDeliveryRequest(
-                logisticsCarUrl = logisticsCarUrl,
+                logisticsCarURL = logisticsCarUrl,
                 logisticsLicensePlate = logisticsLicensePlate,
-                logisticsOrderUrl = logisticsOrderUrl,
+                logisticsOrderURL = logisticsOrderUrl,
                 logisticsPhone = logisticsPhone,
                 logisticsUserName = logisticsUserName,
-                orderNo = orderID
+                orderID = orderID
             )
             apiService.shopOrderInfoOrderDelivery(request)
         },object :NetworkCallback<Any>{

@@ -44,7 +44,7 @@ class LogisticsInfoFragment : BaseFragment<BaseViewModel, FragmentLogisticsInfoB
                     OrderRefundRequest(orderId)
                 )
             },
-            object : NetworkCallback<ExpressDetailsResponse?> {
+            object : NetworkCallback<ExpressDetailsResponse> {
                 override fun onSuccess(data: ExpressDetailsResponse?) {
                     // When data is null, these receive null, which a TextView shows as empty text.
                     mDatabind.tvRecipientName.text = data?.logisticsUserName

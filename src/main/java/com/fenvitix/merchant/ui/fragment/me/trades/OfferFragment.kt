@@ -157,7 +157,7 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
                         // A missing page count is treated as one page, so load-more stops after
                         // the first page.
                         totalPages = it.pages ?: 1
-                        val records = (it.records ?: emptyList())
+                        val records = (it.records ?: emptyList()).filterNotNull()
                         orderList.addAll(records)
                         // A copy is submitted so that later changes to orderList do not alter the
                         // list the adapter already holds.

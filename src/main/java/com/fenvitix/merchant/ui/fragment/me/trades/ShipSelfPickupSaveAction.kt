@@ -17,10 +17,10 @@ class ShipSelfPickupSaveAction(
         // Reads the order id from the fragment when invoked, not when constructed; a null id is
         // sent as 0.
         val orderPickUpDto = OrderPickUpDto(
-            orderId = fragment.mProductDetailsResponse.orderID ?: 0,
-            currentPickUpAddress = pickupLocation,
-            managerBinks = contactInfo,
-            currentPickUpTime = pickupTime
+            orderID = fragment.mProductDetailsResponse.orderID ?: 0,
+            pickUpAddress = pickupLocation,
+            pickUpPhone = contactInfo,
+            pickUpTime = pickupTime
         )
         return apiService.shopOrderInfoSaveOrderPickUpInfo(orderPickUpDto)
     }

@@ -64,13 +64,13 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
 
         mTradeAdapter = TradeAdapter()
         // 设置 RecyclerView
-        getMDatabind().recyclerView.layoutManager = LinearLayoutManager(context)
-        getMDatabind().recyclerView.adapter = mTradeAdapter
+        mDatabind.recyclerView.layoutManager = LinearLayoutManager(context)
+        mDatabind.recyclerView.adapter = mTradeAdapter
 
         // 设置空视图
         mTradeAdapter.isEmptyViewEnable = true
         val emptyView = layoutInflater.inflate(
-            R.layout.layout_empty_order, getMDatabind().recyclerView, false
+            R.layout.layout_empty_order, mDatabind.recyclerView, false
         )
         mTradeAdapter.stateView = emptyView
 
@@ -158,14 +158,14 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
         }
 
         // 设置下拉刷新
-        getMDatabind().swipeRefresh.apply {
+        mDatabind.swipeRefresh.apply {
             setEnableRefresh(true)
             setOnRefreshListener {
                 loadData(isRefresh = true)
             }
         }
         // 设置加载更多
-        getMDatabind().swipeRefresh.apply {
+        mDatabind.swipeRefresh.apply {
             setEnableLoadMore(true)
             setOnLoadMoreListener {
                 loadData(isRefresh = false)
@@ -213,7 +213,7 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
         } else {
             if (pageNum >= totalPages) {
                 // 没有更多数据
-                getMDatabind().swipeRefresh.finishLoadMoreWithNoMoreData()
+                mDatabind.swipeRefresh.finishLoadMoreWithNoMoreData()
                 return
             }
             pageNum++
@@ -252,11 +252,11 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
 
                         // 处理加载状态
                         if (pageNum == 1) {
-                            getMDatabind().swipeRefresh.finishRefresh()
+                            mDatabind.swipeRefresh.finishRefresh()
                         } else if (pageNum >= totalPages) {
-                            getMDatabind().swipeRefresh.finishLoadMoreWithNoMoreData()
+                            mDatabind.swipeRefresh.finishLoadMoreWithNoMoreData()
                         } else {
-                            getMDatabind().swipeRefresh.finishLoadMore()
+                            mDatabind.swipeRefresh.finishLoadMore()
                         }
                     }
                 }
@@ -264,18 +264,18 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
                 override fun onError(code: Int?, message: String?) {
                     isLoading = false
                     if (pageNum == 1) {
-                        getMDatabind().swipeRefresh.finishRefresh()
+                        mDatabind.swipeRefresh.finishRefresh()
                     } else {
-                        getMDatabind().swipeRefresh.finishLoadMore()
+                        mDatabind.swipeRefresh.finishLoadMore()
                     }
                 }
 
                 override fun onException(throwable: Throwable) {
                     isLoading = false
                     if (pageNum == 1) {
-                        getMDatabind().swipeRefresh.finishRefresh()
+                        mDatabind.swipeRefresh.finishRefresh()
                     } else {
-                        getMDatabind().swipeRefresh.finishLoadMore()
+                        mDatabind.swipeRefresh.finishLoadMore()
                     }
                 }
             },
@@ -334,8 +334,8 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
             block = {
                 apiService.shopOrderInfoOrderCancel(
                     OrderCancellationRequest(
-                        cancelReasonId = reasonId,
-                        orderID = orderData?.orderID
+                        reasonId = reasonId,
+                        orderId = orderData?.orderID
                     )
                 )
             },
@@ -459,9 +459,9 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
                     block = {
                         apiService.shopOrderInfoSaveOrderPickUpInfo(
                             OrderPickUpDto(
-                                pickUpPlace = pickupLocation,
+                                pickUpAddress = pickupLocation,
                                 pickUpTime = pickupTime,
-                                linkPhone = contactInfo,
+                                pickUpPhone = contactInfo,
                                 orderID = orderID
                             )
                         )

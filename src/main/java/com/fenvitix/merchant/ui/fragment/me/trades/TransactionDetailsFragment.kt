@@ -169,7 +169,7 @@ class TransactionDetailsFragment :
         operationStatus: Int?,
         type: Int = 0
     ) {
-        val dialog = ReFundDialog(title, content, refundPickerListener(operationStatus,this, orderId, type))
+        val dialog = ReFundDialog(title, content, RefundDialogListener(operationStatus,this, orderId, type))
         // Shown under a fixed tag in the parent's FragmentManager.
         dialog.show(parentFragmentManager, "ReFundDialog")
     }
@@ -180,10 +180,10 @@ class TransactionDetailsFragment :
         // loadOrderDetail, so the same action cannot be tapped again while it is pending.
         hideAllButtons()
         request(
-            request = {
-                orderRefundRequest(orderId, operationStatus)
+            block = {
+                OrderRefundAction(orderId, operationStatus)()
             },
-            callback = orderRefundCallback(type, this),
+            callback = OrderRefundCallback(type, this),
         )
     }
     fun confirmReturnReceipt(orderId: Int?) {
@@ -191,8 +191,8 @@ class TransactionDetailsFragment :
          // hidden above, according to the status the server now reports.
          hideAllButtons()
          request(
-                request = {
-                    confirmReturnReceiptRequest(orderId)
+                block = {
+                    ConfirmReturnReceiptAction(orderId)()
                 },
                 callback =
                     object : NetworkCallback<Any> {
@@ -224,8 +224,8 @@ class TransactionDetailsFragment :
     fun deleteOrder(orderId: Int?) {
          hideAllButtons()
          request(
-                request = {
-                    deleteOrderRequest(orderId)
+                block = {
+                    DeleteOrderAction(orderId)()
                 },
                 callback =
                     object : NetworkCallback<Any> {
@@ -434,7 +434,7 @@ class TransactionDetailsFragment :
                     onComplete = {
                         ChatActivity.startAction(requireContext(), mProductDetailsResponse.imID ?: "", ChatUIKitType.SINGLE_CHAT)
                     },
-                    anchorView = view
+                    view = view
                 )
             }
         }
@@ -456,7 +456,7 @@ class TransactionDetailsFragment :
                     onComplete = {
                         ChatActivity.startAction(requireContext(), mProductDetailsResponse.imID ?: "", ChatUIKitType.SINGLE_CHAT)
                     },
-                    anchorView = view
+                    view = view
                 )
             }
         }
@@ -467,7 +467,7 @@ class TransactionDetailsFragment :
     // 显示取消原因弹窗
     private fun showCancelReasonDialog(orderData: ProductDetailsResponse?) {
         request(
-            request = { cancelReasonRequest() },
+            block = { CancelReasonListAction()() },
             callback = object : NetworkCallback<List<ReasonItemResponse>> {
                 override fun onSuccess(data: List<ReasonItemResponse>?) {
                     "data -$data".loge()
@@ -510,7 +510,7 @@ class TransactionDetailsFragment :
 
         "取消订单: 订单ID=$orderId, 原因ID=$reasonId, 原因=$reason".loge()
         request(
-            request = {cancelOrderRequest(orderData, selectedReason)},
+            block = {CancelOrderAction(orderData, selectedReason)()},
             callback = object : NetworkCallback<Any> {
                 override fun onSuccess(data: Any?) {
 
@@ -542,10 +542,10 @@ class TransactionDetailsFragment :
      */
     private fun requestData(number: String) {
         request(
-            request = {
+            block = {
                 // 创建快递发货请求
                 val orderDeliveryRequest = ShopOrderDeliveryRequest(
-                    logisticsOrderNo = number,  // 快递单号
+                    logisticsNo = number,  // 快递单号
                     orderID = mProductDetailsResponse.orderID ?: 0 // 订单ID
                 )
                 // 调用发货接口
@@ -573,7 +573,7 @@ class TransactionDetailsFragment :
         // Starts with an empty tracking number. Only a confirmed entry leads to a request; cancel
         // only logs.
         val dialog = ShipExpressDialog(
-            orderNumber = "",
+            expressNumber = "",
             listener = object : ShipExpressDialog.OnDialogClickListener {
                 override fun onConfirm(expressNumber: String) {
                     // 处理用户输入的快递单号
@@ -636,8 +636,8 @@ class TransactionDetailsFragment :
                     Log.d("TransactionDetails", "联系方式: $contactInfo")
                     // 调用接口保存自提信息
                     request(
-                        request = { selfPickupRequest(this@TransactionDetailsFragment, pickupLocation, contactInfo, pickupTime) },
-                        callback = selfPickupCallback(this@TransactionDetailsFragment)
+                        block = { ShipSelfPickupSaveAction(this@TransactionDetailsFragment, pickupLocation, contactInfo, pickupTime)() },
+                        callback = ShipSelfPickupCallback(this@TransactionDetailsFragment)
                     )
                 }
 
@@ -750,7 +750,7 @@ class TransactionDetailsFragment :
         hideOrderDetailInfo()
 
         request(
-            request = { apiService.shopOrderInfoOrderDetail(OrderDetailsRequest(orderID)) },
+            block = { apiService.shopOrderInfoOrderDetail(OrderDetailsRequest(orderID)) },
             callback = object : NetworkCallback<ProductDetailsResponse> {
                 override fun onSuccess(data: ProductDetailsResponse?) {
                     data?.let { productDetail ->
@@ -1201,7 +1201,7 @@ class TransactionDetailsFragment :
                                         PictureSelector.create(requireActivity())
                                             .openPreview()
                                             .setImageEngine(GlideEngine.createGlideEngine())
-                                            .setExternalPreviewEventListener(previewEventListener())
+                                            .setExternalPreviewEventListener(OrderDetailPreviewListener2())
                                             .startActivityPreview(position, true, previewList)
                                     }
                                 }
@@ -1446,7 +1446,7 @@ class TransactionDetailsFragment :
                                         PictureSelector.create(requireActivity())
                                             .openPreview()
                                             .setImageEngine(GlideEngine.createGlideEngine())
-                                            .setExternalPreviewEventListener(previewEventListener())
+                                            .setExternalPreviewEventListener(OrderDetailPreviewListener4())
                                             .startActivityPreview(position, true, previewList)
                                     }
                                 }
@@ -1610,7 +1610,7 @@ class TransactionDetailsFragment :
                                         PictureSelector.create(requireActivity())
                                             .openPreview()
                                             .setImageEngine(GlideEngine.createGlideEngine())
-                                            .setExternalPreviewEventListener(previewEventListener())
+                                            .setExternalPreviewEventListener(OrderDetailPreviewListener6())
                                             .startActivityPreview(position, true, previewList)
                                     }
                                 }
