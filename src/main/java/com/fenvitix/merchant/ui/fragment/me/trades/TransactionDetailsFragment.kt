@@ -341,7 +341,7 @@ class TransactionDetailsFragment :
 
         mDatabind.tvRefusalReturnRefund.setOnClickListener {
             // Across these four buttons, operationStatus 1 means agree and 2 means refuse. The
-            // last argument tells refundPickerListener which button opened the dialog: 1 agree
+            // last argument tells RefundDialogListener which button opened the dialog: 1 agree
             // refund, 2 refuse refund, 3 agree return, 4 refuse return.
             showRefundDialog("是否拒绝退货退款申请？", "", mProductDetailsResponse.orderID, 2, 4)
         }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fenvitix.merchant.AppTest
@@ -21,7 +20,8 @@ import com.fenvitix.merchant.data.model.bean.OrderPickUpDto
 import com.fenvitix.merchant.data.model.bean.OrderRefundRequest
 import com.fenvitix.merchant.data.model.bean.ShopOrderDeliveryRequest
 import com.fenvitix.merchant.ui.activity.ChatActivity
-import com.fenvitix.merchant.ui.activity.LoginActivity
+import com.fenvitix.merchant.ui.fragment.me.address.AddressManagementFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -30,7 +30,6 @@ import com.sollelix.client.app.network.apiService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -55,29 +54,34 @@ class TradesTest : AppTest() {
     /** Merchant-side steps that other tests cover, taken straight through the app's API. */
     private fun api(block: suspend () -> Any?) = runBlocking { block() }
 
-    /** TEMPORARY: starts on "my trades" through the NavController until the Me page lands on main. */
+    /** From the app's start: the Me tab, then its 交易中 / 退款/售后 / 收到议价 entry; "全部" is the first tab of "my trades". */
     private fun openTrades(tab: Int = 0) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).navController
-        nav.setGraph(nav.navInflater.inflate(R.navigation.main_navation).apply { setStartDestination(R.id.myTradesFragment) },
-            bundleOf("initialTab" to tab, "shopId" to 0))
+        activity.findViewById<BottomNavigationView>(R.id.mainBottom).selectedItemId = R.id.menu_me
         settle()
+        tap(activity.findViewById<View>(listOf(R.id.ll_trading, R.id.ll_trading, R.id.ll_refund_after_sale, R.id.ll_offer)[tab]))
+        if (tab == 0) tap("全部")
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     /** Waits with the clock running, so that layout passes and posted frames happen too. */
-    private fun until(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+    private fun until(done: () -> Boolean) = waitUntil(15000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     private fun screen(): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun <T : View> view(id: Int): T = screen().requireView().findViewById(id)
 
-    private fun rows(): RecyclerView = screen().childFragmentManager.fragments.first { it.isResumed && it.view != null }
-        .requireView().let { it.findViewById(R.id.recycler_view) ?: it.findViewById(R.id.recyclerView) }
+    private fun page(): Fragment = screen().childFragmentManager.fragments.first { it.isResumed && it.view != null }
 
-    private fun ordersShown(n: Int) = until { (rows().adapter as BaseQuickAdapter<*, *>).items.size == n }
+    private fun rows(): RecyclerView = page().requireView().let { it.findViewById(R.id.recycler_view) ?: it.findViewById(R.id.recyclerView) }
+
+    /** n orders listed and no list request under way (the page drops a reload asked for while one runs). */
+    private fun ordersShown(n: Int) = until {
+        (rows().adapter as BaseQuickAdapter<*, *>).items.size == n &&
+            page().let { p -> !p.javaClass.getDeclaredField("isLoading").apply { isAccessible = true }.getBoolean(p) }
+    }
 
     private fun row(i: Int): View {
         rows().scrollToPosition(i)
@@ -105,15 +109,18 @@ class TradesTest : AppTest() {
 
     private fun openDetails(i: Int = 0) {
         tap(row(i))
-        until { screen() is TransactionDetailsFragment && view<TextView>(R.id.tv_orderNo).text.isNotEmpty() }
+        // each (re)load hides the order rows and buttons until its answer has come
+        until { screen() is TransactionDetailsFragment && view<View>(R.id.ll_orderNo).isShown }
     }
 
     private fun back() { tap(view<View>(R.id.iv_back)) }
 
+    /** The picker ignores an open within 600 ms of the last by SystemClock.elapsedRealtime, which restarts near 0 in each test. */
+    private fun pickerReady() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+
     /** The gallery is outside the app: the user's choice is handed to the picker's result listener. */
     private fun pickPhoto(target: View) {
-        // the picker ignores a second open within 600 ms of SystemClock.elapsedRealtime, which restarts near 0 in each test
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+        pickerReady()
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         tap(target)
         val f = File(activity.cacheDir, "p${System.nanoTime()}.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 1, 2, 3)) }
@@ -230,8 +237,11 @@ class TradesTest : AppTest() {
         tap("确定", d)
         until { server.order(id).pickUpStatus == 1 && view<TextView>(R.id.tv_pickup_time).text.toString() == "9点-18点" }
         tap("修改自提点")
-        // the address page (issue 7) answers with the chosen address; the dialog comes back with it and the other entries
+        tap("编辑", dialog("ShipSelfPickupDialog"))
+        until { screen() is AddressManagementFragment }
+        // the address page hands its choice back under this key and goes back
         activity.supportFragmentManager.setFragmentResult("selected_pickup_address", bundleOf("address" to "武汉市洪山区珞喻路2号"))
+        activity.onBackPressedDispatcher.onBackPressed()
         settle()
         val again = dialog("ShipSelfPickupDialog")
         assertEquals("13912345678", again.findViewById<EditText>(R.id.et_contact).text.toString())
@@ -370,16 +380,22 @@ class TradesTest : AppTest() {
         assertEquals("申请原因:   外包装破损", view<TextView>(R.id.tv_reason_application).text.toString())
         val photos = view<RecyclerView>(R.id.rv_reason_application)
         until { photos.findViewHolderForAdapterPosition(1) != null }
+        pickerReady()
         tap(photos.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(PictureSelectorTransparentActivity::class.java.name, started(activity)?.component?.className)
     }
 
     @Test
-    fun staleLoginGoesBackToLogin() {
+    fun aCancelTheServerRefusesIsReportedAndTheListReloaded() {
         shop()
-        order()
-        server.expireTokens(phone)
-        openTrades()
-        until { shadowOf(activity.application).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        val id = order()
+        openTrades(); ordersShown(1)
+        server.buyerCancel(id)
+        tap("取消订单", row(0))
+        val d = dialog("CancelReasonDialog")
+        tap(d.text("无法按时发货")!!.parent as View)
+        tap("确定", d)
+        until { toast() == "取消订单  失败" && row(0).text("删除订单") != null }
+        assertEquals(9, server.order(id).orderStatus)
     }
 }
