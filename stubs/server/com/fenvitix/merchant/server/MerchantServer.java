@@ -395,6 +395,9 @@ public final class MerchantServer {
 
     public synchronized void rejectGoods(int goodsId, String reason) { trade.review(goodsId, false, reason); }
 
+    /** The merchant took the goods off sale (isLaunch 2), as the app's delist does. */
+    public synchronized void delistGoods(int goodsId) { m.goods.get(goodsId).isLaunch = 2; }
+
     // ---- test side: buyers ----
 
     /** A buyer orders one piece (at the buyer's offer price if one exists); pay=true pays it at once. Returns the orderId. */
