@@ -369,6 +369,9 @@ public final class MerchantServer {
         s.certTime = s.reviewTime = Model.now();
     }
 
+    /** A certification sent in and waiting for the review desk. */
+    public synchronized void submitCertification(String phone) { Model.Shop s = userFor(phone); s.certType = 1; s.certStatus = "0"; s.certTime = Model.now(); }
+
     public synchronized void approveShop(String phone) { api.review(shopOf(phone), true, null); }
 
     public synchronized void rejectShop(String phone, String reason) { api.review(shopOf(phone), false, reason); }
@@ -394,6 +397,9 @@ public final class MerchantServer {
     public synchronized void approveGoods(int goodsId) { trade.review(goodsId, true, null); }
 
     public synchronized void rejectGoods(int goodsId, String reason) { trade.review(goodsId, false, reason); }
+
+    /** The merchant took the goods off sale (isLaunch 2), as the app's delist does. */
+    public synchronized void delistGoods(int goodsId) { m.goods.get(goodsId).isLaunch = 2; }
 
     // ---- test side: buyers ----
 
