@@ -76,13 +76,12 @@ class ProductDetailsFragment :
             view.setPadding(systemBars.left, 0, systemBars.right, systemBars.bottom)
             insets
         }
-        loadData(goodsId)
-
         mHomeProductDetailsAdapter = HomeProductDetailsAdapter()
         mDatabind.recyclerView.layoutManager = LinearLayoutManager(
             requireContext()
         )
         mDatabind.recyclerView.adapter = mHomeProductDetailsAdapter
+        loadData(goodsId)
 
         mDatabind.tvProductManagement.clickNoRepeat {
             // A null isLaunch, such as before the details have loaded, is treated the same as 1.
