@@ -9,7 +9,6 @@ import com.fenvitix.merchant.app.util.TokenExpireManager
 import com.fenvitix.merchant.data.model.bean.LoginResponse
 import com.fenvitix.merchant.server.MerchantServer
 import com.google.gson.Gson
-import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,10 +32,6 @@ abstract class AppTest {
         CacheUtil.setServerUrl(server.baseUrl())
         TokenExpireManager.reset()
     }
-
-    /** Lets requests still under way end in this test: one sent after the next test's start would carry no token. */
-    @After
-    fun settle() = repeat(5) { Thread.sleep(50); idle() }
 
     /** A merchant who consented and logged in before (logging in itself is the login tests' job). */
     fun loginAs(phone: String = "13800000001"): LoginResponse {

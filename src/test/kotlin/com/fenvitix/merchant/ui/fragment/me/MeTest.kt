@@ -201,12 +201,14 @@ class MeTest : AppTest() {
     @Test
     fun j26_eachMoneyAndTradeEntryOpensItsScreen() {
         mapOf(R.id.tv_bank_card to R.id.bankCardListFragment, R.id.ll_my_balance to R.id.myBalanceFragment,
-            R.id.ll_collection_amount to R.id.collectionAmountFragment, R.id.ll_today_income to R.id.todayIncomeFragment)
-            .forEach { (entry, dest) ->
-                openMe()
-                tap(entry)
-                at(dest)
-            }
+            R.id.ll_collection_amount to R.id.collectionAmountFragment, R.id.ll_today_income to R.id.todayIncomeFragment,
+            R.id.ll_trading to R.id.myTradesFragment, R.id.ll_refund_after_sale to R.id.myTradesFragment,
+            R.id.ll_offer to R.id.myTradesFragment).forEach { (entry, dest) ->
+            openMe()
+            tap(entry)
+            at(dest)
+        }
+        assertEquals(listOf(3, 101), listOf("initialTab", "shopId").map { screen.requireArguments().getInt(it) })
 
         openMe()
         tap(R.id.ll_me_official_customer_service)
