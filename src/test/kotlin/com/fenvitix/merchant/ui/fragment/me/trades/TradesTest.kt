@@ -142,6 +142,7 @@ class TradesTest : AppTest() {
         assertEquals(server.order(refund).orderNo, view<TextView>(R.id.tv_orderNo).text.toString())
         assertEquals("申请退款", view<TextView>(R.id.tv_title).text.toString())
         assertEquals("不想要了", view<TextView>(R.id.tv_refund_reason).text.toString())
+        assertEquals(View.GONE, view<View>(R.id.tv_modify_price).visibility) // nothing handles it
     }
 
     @Test
