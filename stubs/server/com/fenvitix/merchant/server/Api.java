@@ -405,7 +405,8 @@ final class Api {
             Model.Upload u = store(p.filename, ct == null ? "application/octet-stream" : ct, p.data, type);
             urls.add(s.fileUrl(u));
             byte[] marked = watermark(p.data, p.filename.toLowerCase(Locale.ROOT).endsWith(".png") ? "png" : "jpg");
-            marks.add(marked == null ? s.fileUrl(u) : s.fileUrl(store("wm_" + u.name, u.contentType, marked, type)));
+            u.watermark = marked == null ? s.fileUrl(u) : s.fileUrl(store("wm_" + u.name, u.contentType, marked, type));
+            marks.add(u.watermark);
         }
         if (total == 0) throw fail("请选择要上传的文件");
         return map("failedCount", failed.size(), "failedFiles", failed, "successfulCount", urls.size(), "successUrl", urls,

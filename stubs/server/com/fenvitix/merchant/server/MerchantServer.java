@@ -401,6 +401,9 @@ public final class MerchantServer {
 
     public synchronized void rejectGoods(int goodsId, String reason) { trade.review(goodsId, false, reason); }
 
+    /** The goods' place on the map, as a publish with a picked location leaves it. */
+    public synchronized void locateGoods(int goodsId, String lng, String lat) { m.goods.get(goodsId).lng = lng; m.goods.get(goodsId).lat = lat; }
+
     /** The merchant took the goods off sale (isLaunch 2), as the app's delist does. */
     public synchronized void delistGoods(int goodsId) { m.goods.get(goodsId).isLaunch = 2; }
 

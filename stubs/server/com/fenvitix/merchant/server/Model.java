@@ -60,7 +60,7 @@ public final class Model {
 
     public static final class Buyer { public int buyerId; public String name, phone, avatar, imId, location, address; }
 
-    static final class Upload { String id, name, type, contentType; byte[] bytes; }
+    static final class Upload { String id, name, type, contentType, watermark; byte[] bytes; }
 
     static final class Sms { String code; long time; }
 

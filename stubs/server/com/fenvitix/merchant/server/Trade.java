@@ -114,10 +114,22 @@ final class Trade {
         }
         g.goodsName = r.s("goodsName").trim(); g.price = Math.min(r2(price), 999999999.99); g.parameter = r.s("parameter").trim();
         g.numberNew = numberNew; g.deliveryMethod = codes.toString(); g.classifyId = classifyId; g.lordUrl = r.s("lordUrl");
-        g.lordWatermarkUrl = r.s("lordWatermarkUrl"); g.detailUrl = r.s("detailUrl"); g.videoUrl = r.s("videoUrl");
-        g.stock = stock; g.isSell = 0; g.address = r.s("address").trim(); g.lng = r.s("lng"); g.lat = r.s("lat");
+        // without watermark URLs (as an edit sends), each main image keeps the watermark made at its upload
+        g.lordWatermarkUrl = notEmpty(r.s("lordWatermarkUrl")) ? r.s("lordWatermarkUrl") : watermarks(g.lordUrl);
+        g.detailUrl = r.s("detailUrl"); g.videoUrl = r.s("videoUrl");
+        g.stock = stock; g.isSell = 0; g.address = r.s("address").trim();
+        if (g.lng == null || notEmpty(r.s("lng"))) { g.lng = r.s("lng"); g.lat = r.s("lat"); } // an edit without coordinates keeps them
         g.state = 0; g.reason = null; g.updateTime = Model.now();
         return map("goodsId", g.goodsId, "approveId", g.approveId);
+    }
+
+    private String watermarks(String urls) {
+        StringJoiner out = new StringJoiner(",");
+        for (String url : urls.split(",")) {
+            Model.Upload u = s.api.byUrl(url);
+            out.add(u != null && u.watermark != null ? u.watermark : url.trim());
+        }
+        return out.toString();
     }
 
     Model.Goods seed(Model.Shop sh, String name, double price, int stock, String methods, boolean approved) {

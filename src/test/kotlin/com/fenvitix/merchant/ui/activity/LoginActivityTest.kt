@@ -99,10 +99,12 @@ class LoginActivityTest : AppTest() {
         val login = launch()
         waitUntil { login.shown() is IdentityAuthenticationFragment }
         val form = login.shown()!!.requireView()
-        form.findViewById<EditText>(R.id.et_store_name).setText("小店")
-        form.findViewById<EditText>(R.id.et_store_location).setText("杭州市西湖区")
-        form.findViewById<EditText>(R.id.et_name).setText("张三")
-        form.findViewById<EditText>(R.id.et_id_card).setText("330106199001011234")
+        // typed field after field (a field that loses focus shows at most 12 characters), the location last and still focused
+        for ((id, text) in listOf(R.id.et_store_name to "锦江区青禾日用百货杂货铺子", R.id.et_name to "张三",
+                R.id.et_id_card to "330106199001011234", R.id.et_store_location to "四川省成都市锦江区春熙路")) {
+            form.findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+        }
+        assertEquals("锦江区青禾日用百货杂货铺...", form.findViewById<EditText>(R.id.et_store_name).text.toString())
         click(form.findViewById(R.id.btn_submit))
         assertEquals("请上传营业执照", toast())
 
@@ -114,7 +116,7 @@ class LoginActivityTest : AppTest() {
         click(form.findViewById(R.id.btn_submit))
         waitUntil(10000) { login.shown() is IdentityVerificationProgressFragment1 }
         val shop = server.shop("13800000005")
-        assertEquals("小店", shop.storeName)
+        assertEquals(listOf("锦江区青禾日用百货杂货铺子", "330106199001011234", "四川省成都市锦江区春熙路"), listOf(shop.storeName, shop.idCard, shop.storeAddress))
         assertNotNull(shop.businessLicenseUrl)
 
         click(login.shown()!!.requireView().findViewById(R.id.iv_back))

@@ -569,64 +569,14 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
             // verify requests run. With neither present, a tap sends nothing at all.
             if (approver != null) {
                 request(
-                    block = {
-                        getApiService().shopGoodsInfoVerify()
-                    },
-                    callback = object : NetworkCallback<StoreAuthStatusResponse> {
-                        override fun onSuccess(data: StoreAuthStatusResponse?) {
-                            // 根据商品授权检验结果决定后续流程
-                            ResponseShopGoodsInfoVerify(data)
-                        }
-
-                        override fun onError(code: Int?, message: String?) {
-                            Toast.makeText(
-                                context,
-                                message ?: "上传失败",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-
-                        override fun onException(throwable: Throwable) {
-                            Toast.makeText(
-                                context,
-                                "上传异常: ${throwable.message}",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
-                    }
+                    block = { loadShopInfo() },
+                    callback = ReleaseEditFragmentShopInfoCallback(this@ReleaseEditFragment, approver)
                 )
             }
             if (goodsIds != null) {
                 request(
-                    block = {
-                        getApiService().shopGoodsInfoVerify()
-                    },
-                    callback = object : NetworkCallback<StoreAuthStatusResponse> {
-                        override fun onSuccess(data: StoreAuthStatusResponse?) {
-                            // 根据商品授权检验结果决定后续流程
-                            ResponseShopGoodsInfoVerify(data)
-                        }
-
-                        // Only this branch resets the publish state on failure. The approver
-                        // branch above only shows a toast.
-                        override fun onError(code: Int?, message: String?) {
-                            Toast.makeText(
-                                context,
-                                message ?: "商品组合发布失败",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                            afterPublish()
-                        }
-
-                        override fun onException(throwable: Throwable) {
-                            Toast.makeText(
-                                context,
-                                "商品组合发布异常: ${throwable.message}",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                            afterPublish()
-                        }
-                    }
+                    block = { loadShopInfoAgain() },
+                    callback = ReleaseEditFragmentGoodsShopInfoCallback(this@ReleaseEditFragment, goodsIds, afterPublish)
                 )
             }
         }

@@ -302,14 +302,13 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
      * 提交认证
      */
     private fun submitAuthentication() {
-        val storeName = mDatabind.etStoreName.text.toString().trim()
-        val storeLocation = mDatabind.etStoreLocation.text.toString().trim()
-        val name = mDatabind.etName.text.toString().trim()
+        val storeName = (mDatabind.etStoreName.getFullText?.invoke() ?: mDatabind.etStoreName.text.toString()).trim()
+        val storeLocation = (mDatabind.etStoreLocation.getFullText?.invoke() ?: mDatabind.etStoreLocation.text.toString()).trim()
+        val name = (mDatabind.etName.getFullText?.invoke() ?: mDatabind.etName.text.toString()).trim()
         val phone = mDatabind.etPhone.text.toString().trim()
 
         storeLocation.loge("111111111")
         // The location is taken from getFullText when it is set, falling back to the field text.
-        // The emptiness check below uses the trimmed visible text instead.
         val fullLocation = mDatabind.etStoreLocation.getFullText?.invoke() ?: mDatabind.etStoreLocation.text.toString()
 
         Log.e("submitAuthentication", "111111111: ${fullLocation}")
@@ -329,7 +328,7 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
         }
 
         // The ID number is only checked for being non-empty; its format is not validated.
-        val idCard = mDatabind.etIdCard.text.toString().trim()
+        val idCard = (mDatabind.etIdCard.getFullText?.invoke() ?: mDatabind.etIdCard.text.toString()).trim()
         if (TextUtils.isEmpty(idCard)) {
             Toast.makeText(requireContext(), "请输入身份证", Toast.LENGTH_SHORT).show()
             return
@@ -444,11 +443,11 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
         request({
             // The fields are read again when the request is sent, and they are not trimmed, unlike
             // the values checked in submitAuthentication.
-            val name = mDatabind.etName.text.toString() // 姓名
+            val name = mDatabind.etName.getFullText?.invoke() ?: mDatabind.etName.text.toString() // 姓名
             val phone = mDatabind.etPhone.text.toString() // 电话
-            val shopName = mDatabind.etStoreName.text.toString() // 店铺名称
+            val shopName = mDatabind.etStoreName.getFullText?.invoke() ?: mDatabind.etStoreName.text.toString() // 店铺名称
             val shopAddress = mDatabind.etStoreLocation.getFullText?.invoke() ?: mDatabind.etStoreLocation.text.toString() // 店铺地址
-            val idCard = mDatabind.etIdCard.text.toString() // 身份证
+            val idCard = mDatabind.etIdCard.getFullText?.invoke() ?: mDatabind.etIdCard.text.toString() // 身份证
             apiService.shopAuth(
                 ShopAuthRequest(
                     shopName = name,

@@ -46,6 +46,7 @@ import com.luck.picture.lib.widget.MediumBoldTextView
 import com.fenvitix.merchant.R
 import com.fenvitix.merchant.app.ext.clickNoRepeat
 import com.fenvitix.merchant.app.ext.request
+import com.fenvitix.merchant.app.ext.getFullText
 import com.fenvitix.merchant.app.ext.setEllipsizeOnFocusLoss
 import com.fenvitix.merchant.app.network.NetworkCallback
 import com.fenvitix.merchant.data.model.bean.BankCardInfoResponse
@@ -376,8 +377,8 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
     private fun validateAndSubmit() {
         // Spaces are removed so a grouped number is measured and sent as bare digits.
         val cardNumber = mDatabind.etCardNumber.text.toString().replace(" ", "")
-        val bankName = mDatabind.tvBankNameValue.text.toString().trim()
-        val accountHolder = mDatabind.tvAccountHolderValue.text.toString().trim()
+        val bankName = (mDatabind.tvBankNameValue.getFullText?.invoke() ?: mDatabind.tvBankNameValue.text.toString()).trim()
+        val accountHolder = (mDatabind.tvAccountHolderValue.getFullText?.invoke() ?: mDatabind.tvAccountHolderValue.text.toString()).trim()
         val phoneNumber = mDatabind.tvPhoneNumberValue.text.toString().trim()
 
         // 验证

@@ -157,8 +157,8 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
     private var storedMainImageUrl = ""
     /**
      * storedMainImageUrl holds the comma-joined main image URLs returned by the server. Publishing
-     * sends this string, not the adapter list. The watermark string is cleared only when the last
-     * main image is deleted. Otherwise it is left as it is.
+     * sends this string, not the adapter list. The watermark string holds their watermark URLs in
+     * the same order.
      */
     private var storedMainImageWatermarkUrl = ""
 
@@ -367,11 +367,9 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
                 // 更新存储的URL
                 val currentImagePaths = mainImageAdapter.getImagePaths()
                 storedMainImageUrl = currentImagePaths.joinToString(",")
-                if (currentImagePaths.isEmpty()) {
-                    // A delete rewrites storedMainImageUrl from the paths still in the adapter.
-                    // The watermark string is reset only once no main image remains.
-                    storedMainImageWatermarkUrl = ""
-                }
+                // A delete rewrites storedMainImageUrl from the paths still in the adapter and drops
+                // the deleted image's watermark URL.
+                storedMainImageWatermarkUrl = storedMainImageWatermarkUrl.split(",").filterIndexed { i, _ -> i != position }.joinToString(",")
             }
         )
         mDatabind.rvMainImages.apply {
@@ -814,19 +812,20 @@ $imageInputs,
 
                 if (mainImageFiles.isNotEmpty()) {
                     val (successUrls, successWatermarkUrls) = uploadImageFiles1(mainImageFiles, "goodsLordImgs")
-                    // The adapter receives server URLs, not local paths. storedMainImageUrl is
-                    // replaced by this batch's URLs rather than merged with earlier ones. An empty
-                    // result adds nothing and shows no message.
+                    // The adapter receives server URLs, not local paths. This batch's URLs are
+                    // added after the earlier ones. An empty result adds nothing and shows no message.
                     if (successUrls.isNotEmpty()) {
-                        // 存储主图URL和水印图URL
-                        storedMainImageUrl = successUrls
-                        storedMainImageWatermarkUrl = successWatermarkUrls
-
                         // 转换为List<String>并添加到主图适配器
                         val urlList = successUrls.split(",").filter { it.isNotEmpty() }
                         // successUrls is one comma-joined string. Splitting it and dropping blanks
                         // turns "a,b," into [a, b].
                         mainImageAdapter.addImages(urlList)
+
+                        // 存储主图URL和水印图URL（所有显示的主图，按顺序）
+                        val shownUrls = mainImageAdapter.getImagePaths()
+                        storedMainImageUrl = shownUrls.joinToString(",")
+                        storedMainImageWatermarkUrl = (storedMainImageWatermarkUrl.split(",") + successWatermarkUrls.split(","))
+                            .filter { it.isNotEmpty() }.take(shownUrls.size).joinToString(",")
 
                         dismissLoadingExt()
                     } else {

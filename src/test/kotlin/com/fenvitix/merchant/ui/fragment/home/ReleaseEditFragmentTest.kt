@@ -29,6 +29,8 @@ class ReleaseEditFragmentTest : ReleaseTestBase() {
         server.certify(phone, "张三", "420101199001011234")
         val id = server.addGoods(phone, "旧台灯", 30.0, 1, "1", true)
         server.delistGoods(id)
+        server.locateGoods(id, "114.36", "30.51")
+        val marks = server.goods(id).lordWatermarkUrl
         val form = edit("下架商品", R.id.btn_edit, "旧台灯")
         form.v<EditText>(R.id.et_price).setText("28")
         pick(form.v(R.id.rv_detail_images), png("lamp.png", 0xF0E020))
@@ -36,6 +38,8 @@ class ReleaseEditFragmentTest : ReleaseTestBase() {
         waitUntil { server.goods(id).price == 28.0 }
         val g = server.goods(id)
         assertEquals(listOf(0, 2, 9, 111), listOf(g.state, g.detailUrl.split(",").size, g.numberNew, g.classifyId))
+        // the edit sends no place and no watermarks: the stored ones stay
+        assertEquals(listOf("114.36", "30.51", marks), listOf(g.lng, g.lat, g.lordWatermarkUrl))
         waitUntil { fragments().none { it is ReleaseEditFragment } }
     }
 
@@ -51,5 +55,19 @@ class ReleaseEditFragmentTest : ReleaseTestBase() {
         waitUntil { server.goods(id).goodsName == "蓝色折叠雨伞" }
         val g = server.goods(id)
         assertEquals(listOf(0, null, "1,4", 2), listOf(g.state, g.reason, g.deliveryMethod, g.stock))
+    }
+
+    @Test
+    fun anUncertifiedShopAtTheGoodsLimitStillResubmitsAnEdit() {
+        loginAs(phone)
+        server.completeStore(phone, "小杯店", "湖北省武汉市洪山区")
+        val id = server.addGoods(phone, "白色马克杯", 12.0, 1, "1", false)
+        repeat(2) { server.addGoods(phone, "杯子$it", 10.0, 1, "1", true) }
+        server.rejectGoods(id, "图片不清晰")
+        val form = edit("审核商品", R.id.tv_edit, "白色马克杯")
+        form.v<EditText>(R.id.et_price).setText("11")
+        click(form.v(R.id.tv_publish))
+        waitUntil { server.goods(id).price == 11.0 }
+        assertEquals(listOf(0, null), server.goods(id).let { listOf(it.state, it.reason) })
     }
 }

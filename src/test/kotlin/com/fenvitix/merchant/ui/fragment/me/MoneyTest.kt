@@ -260,10 +260,11 @@ class MoneyTest : AppTest() {
         v<EditText>(R.id.et_card_number).setText(card)
         tap(R.id.btn_confirm)
         assertEquals("请输入开户行", toast())
-        v<EditText>(R.id.tv_bank_name_value).setText("工商银行")
+        v<EditText>(R.id.tv_bank_name_value).apply { requestFocus(); setText("中国工商银行股份有限公司") }
         tap(R.id.btn_confirm)
         assertEquals("请输入开户人", toast())
-        v<EditText>(R.id.tv_account_holder_value).setText("张三")
+        v<EditText>(R.id.tv_account_holder_value).apply { requestFocus(); setText("张三") }
+        assertEquals("中国工商银行股份...", text(R.id.tv_bank_name_value))
         v<EditText>(R.id.tv_phone_number_value).setText("12345678901")
         tap(R.id.btn_confirm)
         assertEquals("手机号格式不正确", toast())
@@ -280,7 +281,7 @@ class MoneyTest : AppTest() {
         at(R.id.verifyPhoneNumberSuccessFragment)
         tap(R.id.tv_success)
         at(R.id.bankCardListFragment)
-        assertEquals(card, server.bankCards(phone).single().card)
+        assertEquals(listOf(card, "中国工商银行股份有限公司"), server.bankCards(phone).single().let { listOf(it.card, it.name) })
     }
 
     @Test

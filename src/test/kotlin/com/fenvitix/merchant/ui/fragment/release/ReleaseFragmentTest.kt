@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** J20 publish a product, J21 the AI description, J22 the location on the map, and the form's rules. */
 class ReleaseFragmentTest : ReleaseTestBase() {
@@ -27,6 +28,7 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         click(item(places(), 0))
         val form = page<ReleaseFragment>()
         pickMain(form, png("a.png", 0xE02020))
+        pickMain(form, png("b.png", 0x20A0E0))
         form.v<EditText>(R.id.et_description).setText("红色保温杯，九成新")
         pick(form.v(R.id.rv_detail_images), png("d1.png", 0x2020E0), png("d2.png", 0x20E020))
         pick(form.v(R.id.rv_detail_images_video), video(), duration = 5000)
@@ -47,7 +49,11 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         assertEquals(listOf("红色保温杯，九成新", "500ml", "1,4", "北京市北京市朝阳区第1大街8号", "116.44"),
             listOf(g.goodsName, g.parameter, g.deliveryMethod, g.address, g.lng))
         assertEquals(listOf(25.5, 95, 111, 2, 2), listOf(g.price, g.numberNew, g.classifyId, g.stock, g.detailUrl.split(",").size))
-        assertTrue(server.file(g.lordUrl)!!.isNotEmpty() && g.lordWatermarkUrl.isNotEmpty() && server.file(g.videoUrl)!!.size == 64)
+        assertTrue(server.file(g.videoUrl)!!.size == 64)
+        // both batches of main images, each with its own watermark, in the order shown
+        fun colours(urls: String) = urls.split(",").map { ImageIO.read(server.file(it)!!.inputStream()).getRGB(0, 0) and 0xFFFFFF }
+        assertEquals(listOf(0xE02020, 0x20A0E0), colours(g.lordUrl))
+        assertEquals(listOf(0xE02020, 0x20A0E0), colours(g.lordWatermarkUrl))
 
         server.approveGoods(g.goodsId)
         bottom(R.id.menu_main)

@@ -84,11 +84,12 @@ abstract class ReleaseTestBase : AppTest() {
         idle()
     }
 
-    /** Main images upload as soon as they are picked: runs until the grid shows them. */
+    /** Main images upload as soon as they are picked: runs until the grid shows one more. */
     fun pickMain(form: View, file: File) {
         val grid = form.v<RecyclerView>(R.id.rv_main_images)
+        val cells = grid.adapter!!.itemCount
         pick(grid, file)
-        waitUntil { grid.adapter!!.itemCount == 2 }
+        waitUntil { grid.adapter!!.itemCount == cells + 1 }
     }
 
     /** The device knows where it is (location permission granted, a last GPS fix). */
