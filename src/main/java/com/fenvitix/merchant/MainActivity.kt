@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
                             }
 
 
-                        } catch (e: NumberFormatException) {
+                        } catch (e: IllegalArgumentException) {
                             e.printStackTrace()
                         }
                     }

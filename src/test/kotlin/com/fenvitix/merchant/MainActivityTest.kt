@@ -78,8 +78,15 @@ class MainActivityTest : AppTest() {
     @Test
     fun aGoodsLinkOpensThatProductAndABadIdOpensNothing() {
         loginAs()
-        val link = launch(Intent(Intent.ACTION_VIEW, Uri.parse("fenvitix://goods/detail?id=12")))
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("fenvitix://goods/detail?id=12"))).setup()
+        idle()
+        val link = controller.get()
         assertEquals(R.id.productDetailsFragment, link.nav().currentDestination?.id)
+        assertEquals(12.0, link.nav().currentBackStackEntry?.arguments?.getDouble("goodsId")!!, 0.0)
+        // A link arriving while the product page is open has no action from there: it is dropped.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("fenvitix://goods/detail?id=13")))
+        idle()
         assertEquals(12.0, link.nav().currentBackStackEntry?.arguments?.getDouble("goodsId")!!, 0.0)
 
         val bad = launch(Intent(Intent.ACTION_VIEW, Uri.parse("fenvitix://goods/detail?id=abc")))
