@@ -47,6 +47,7 @@ fun Activity.showLoadingExt(message: String = "") {
             progressBar.indeterminateTintList = SettingUtil.getOneColorStateList(this)
         }
     }
+    loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.loading_tips)?.text = message
 
     loadingDialog?.show()
     // This runs after show() on every call, so a reused dialog is resized too.
@@ -81,6 +82,7 @@ fun androidx.appcompat.app.AppCompatActivity.showLoadingExt(message: String = ""
             progressBar.indeterminateTintList = SettingUtil.getOneColorStateList(this)
         }
     }
+    loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.loading_tips)?.text = message
 
     loadingDialog?.show()
     setDialogSize(100, 100)  // 设置宽100dp，高100dp
@@ -115,6 +117,7 @@ fun Fragment.showLoadingExt(message: String = "") {
             progressBar.indeterminateTintList = SettingUtil.getOneColorStateList(activity)
         }
     }
+    loadingDialog?.getCustomView()?.findViewById<TextView>(R.id.loading_tips)?.text = message
 
     loadingDialog?.show()
     setDialogSize(100, 100)  // 设置宽100dp，高100dp
@@ -211,9 +214,11 @@ private fun dismissLoadingWithMinTime() {
         loadingDialog = null
     } else {
         val remainingTime = MIN_DISPLAY_TIME - displayTime
+        val showTime = dialogShowTime
         // This runs on Main because dismissing touches the dialog's window.
         CoroutineScope(Dispatchers.Main).launch {
             delay(remainingTime)
+            if (dialogShowTime != showTime) return@launch
             loadingDialog?.dismiss()
             loadingDialog = null
         }
