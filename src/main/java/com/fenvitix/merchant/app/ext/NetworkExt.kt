@@ -8,6 +8,7 @@ import com.fenvitix.merchant.app.network.NetworkCallback
 import com.fenvitix.merchant.app.network.SimpleNetworkCallback
 import com.fenvitix.merchant.app.util.TokenExpireManager
 import com.fenvitix.merchant.data.model.bean.BaseResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -109,8 +110,8 @@ fun <T> Fragment.request(
     loadingMessage: String = ""
 ) = lifecycleScope.launch {
     // Fragment.lifecycleScope cancels this coroutine when the Fragment is destroyed. runCatching
-    // also catches that CancellationException, so onFailure runs and onException is called for a
-    // cancelled request too. Loading is shown by default here.
+    // also catches that CancellationException; onFailure dismisses Loading and rethrows it, so
+    // onException is not called for a cancelled request. Loading is shown by default here.
     runCatching {
         // 显示 Loading
         if (isShowDialog) showLoadingExt(this@request, loadingMessage)
@@ -133,6 +134,7 @@ fun <T> Fragment.request(
         }
     }.onFailure { exception ->
         if (isShowDialog) dismissLoadingExt(this@request)
+        if (exception is CancellationException) throw exception
         exception.message?.let { System.out.println("Network request failed: $it") }
         exception.printStackTrace()
         callback.onException(exception)
@@ -192,6 +194,7 @@ fun <T> Fragment.simpleRequest(
         }
     }.onFailure { exception ->
         if (isShowDialog) dismissLoadingExt(this@simpleRequest)
+        if (exception is CancellationException) throw exception
         // 统一处理为错误信息
         val errorMsg = ExceptionHandle.handleException(exception).errorMsg
         callback.onError(errorMsg)
@@ -246,6 +249,7 @@ fun <T> Fragment.requestNoValidation(
         callback.onSuccess(response.responseData)
     }.onFailure { exception ->
         if (isShowDialog) dismissLoadingExt(this@requestNoValidation)
+        if (exception is CancellationException) throw exception
         exception.message?.let { System.out.println("Network request failed: $it") }
         exception.printStackTrace()
         callback.onException(exception)
@@ -271,8 +275,8 @@ fun <T> ComponentActivity.request(
 ) = lifecycleScope.launch {
     // A ComponentActivity is also an Activity. Kotlin picks the more specific extension receiver,
     // so calls on a ComponentActivity resolve to these lifecycleScope overloads, not the unbound
-    // Activity ones above. The coroutine is cancelled when the Activity is destroyed, and that
-    // cancellation also lands in onFailure.
+    // Activity ones above. The coroutine is cancelled when the Activity is destroyed; onFailure
+    // rethrows that cancellation, so no callback runs for it.
     runCatching {
         // Loading is shown inside runCatching so that a failure while showing it is still paired
         // with a dismiss.
@@ -295,6 +299,7 @@ fun <T> ComponentActivity.request(
         }
     }.onFailure { exception ->
         if (isShowDialog) dismissLoadingExt(this@request)
+        if (exception is CancellationException) throw exception
         exception.message?.let { System.out.println("Network request failed: $it") }
         exception.printStackTrace()
         callback.onException(exception)
@@ -329,6 +334,7 @@ fun <T> ComponentActivity.simpleRequest(
         }
     }.onFailure { exception ->
         if (isShowDialog) dismissLoadingExt(this@simpleRequest)
+        if (exception is CancellationException) throw exception
         // 统一处理为错误信息
         val errorMsg = ExceptionHandle.handleException(exception).errorMsg
         callback.onError(errorMsg)
@@ -360,6 +366,7 @@ fun <T> ComponentActivity.requestNoValidation(
         callback.onSuccess(response.responseData)
     }.onFailure { exception ->
         if (isShowDialog) dismissLoadingExt(this@requestNoValidation)
+        if (exception is CancellationException) throw exception
         exception.message?.let { System.out.println("Network request failed: $it") }
         exception.printStackTrace()
         callback.onException(exception)
