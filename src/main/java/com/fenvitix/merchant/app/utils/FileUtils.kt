@@ -36,7 +36,7 @@ object FileUtils {
             if (it.moveToFirst()) {
                 val index = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 if (index >= 0) {
-                    result = it.getString(index)
+                    result = it.getString(index) ?: result
                 }
             }
         }
