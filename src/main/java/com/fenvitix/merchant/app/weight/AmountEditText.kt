@@ -68,9 +68,9 @@ class AmountEditText @JvmOverloads constructor(
                 } else {
                     // 处理多个小数点
                     val cleaned = if (raw.indexOf('.') != raw.lastIndexOf('.')) {
-                        // With more than one dot the last character is dropped, so "1.2." becomes
+                        // With more than one dot only the first one is kept, so "1.2." becomes
                         // "1.2".
-                        raw.substring(0, raw.length - 1)
+                        raw.substringBefore('.') + "." + raw.substringAfter('.').replace(".", "")
                     } else raw
 
                     // 限制小数位数

@@ -195,6 +195,9 @@ class MoneyTest : AppTest() {
         withdraw("100.01")
         assertEquals("输入金额超过余额", toast())
         assertEquals("输入金额超过余额", text(R.id.tv_balance))
+        // a dot typed before the existing one: only the first dot stays
+        v<EditText>(R.id.et_amount).setText("1.2.5")
+        assertEquals("1.25", text(R.id.et_amount))
     }
 
     @Test
