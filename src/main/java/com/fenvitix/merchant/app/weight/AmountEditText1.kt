@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.AppCompatEditText
@@ -19,6 +20,7 @@ class AmountEditText1 @JvmOverloads constructor(
     private var onDoneListener: ((String) -> Unit)? = null
     private var maxDecimalPlaces = 2
     private var integerMode = false
+    private var shownKeyboard: View? = null
 
     init {
         // 提取XML属性，包括 integerMode
@@ -41,11 +43,13 @@ class AmountEditText1 @JvmOverloads constructor(
     private fun showCustomKeyboard() {
         // Without an Activity context no keyboard is shown and the click does nothing.
         val activity = context as? Activity ?: return
+        if (shownKeyboard?.parent != null) return
         val parentLayout = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         val keyboardView = LayoutInflater.from(context).inflate(R.layout.custom_number_keyboard, parentLayout, false)
 
         // 将键盘添加到父布局
         parentLayout.addView(keyboardView)
+        shownKeyboard = keyboardView
 
         // 实现键盘按钮功能
         val btnDone = keyboardView.findViewById<Button>(R.id.btn_done)
@@ -78,6 +82,7 @@ class AmountEditText1 @JvmOverloads constructor(
     // 追加文本到末尾
     private fun insertText(str: String) {
         if (isEditing) return
+        if (str == "." && text?.toString()?.contains(".") == true) return
 
         isEditing = true
         val currentText = text?.toString() ?: ""
