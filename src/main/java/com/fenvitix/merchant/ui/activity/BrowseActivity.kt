@@ -34,6 +34,7 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
      * refresh or a load more.
      */
     private var pageNum = 1
+    private var pageNumBeforeRefresh = 1
     /**
      * Set while a request is in flight. loadData ignores calls until a callback clears it.
      */
@@ -121,8 +122,8 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
         // is never requested twice at once.
         if (isLoading) return
         if (isRefresh) {
+            pageNumBeforeRefresh = pageNum
             pageNum = 1
-            productList.clear()
         } else {
             pageNum++
         }
@@ -140,6 +141,7 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
                     // or null records adds nothing.
                     val newList =
                         data?.records?.map { it.apply { isSell = 2 } } ?: emptyList()
+                    if (pageNum == 1) productList.clear()
                     productList.addAll(newList)
                     // toList passes a copy, so later additions to productList do not change what
                     // the adapter holds.
@@ -160,7 +162,9 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
                     if (pageNum == 1) {
                         // 首次加载失败，标记刷新结束，success=false，下次能重新触发刷新
                         mDatabind.SmartRefreshLayout.finishRefresh(false)
+                        pageNum = pageNumBeforeRefresh
                     } else {
+                        pageNum--
                         mDatabind.SmartRefreshLayout.finishLoadMore(false)
                     }
                 }
@@ -168,7 +172,9 @@ class BrowseActivity : BaseActivity<BaseViewModel, ActivityBrowseBinding>() {
                     isLoading = false
                     if (pageNum == 1) {
                         mDatabind.SmartRefreshLayout.finishRefresh(false)
+                        pageNum = pageNumBeforeRefresh
                     } else {
+                        pageNum--
                         mDatabind.SmartRefreshLayout.finishLoadMore(false)
                     }
                 }
