@@ -94,6 +94,7 @@ class ChatActivity : UIKitChatActivity() {
                         return false
                     }
                     // 弹窗提示用户，显示麦克风权限使用说明
+                    if (event?.action != MotionEvent.ACTION_DOWN) return true
                     permissionDialog=PermissionsDialog("麦克风权限使用说明:","为实现语音消息的录制和发送")
                     //  一定要先先让它显示！，完成后在关闭显示
                     permissionDialog?.show(supportFragmentManager, "MicPermissionDialog")
@@ -118,8 +119,8 @@ class ChatActivity : UIKitChatActivity() {
 
     // 确保 Dialog 随 Activity 销毁
     override fun onDestroy() {
+        permissionDialog?.dismissAllowingStateLoss()
         super.onDestroy()
-        permissionDialog?.dismiss()
         // Cleared so the destroyed activity no longer holds the dialog.
         permissionDialog = null
     }
