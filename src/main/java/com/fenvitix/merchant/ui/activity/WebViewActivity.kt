@@ -170,12 +170,13 @@ class WebViewActivity : AppCompatActivity() {
                     }
                     android.view.MotionEvent.ACTION_UP,
                     android.view.MotionEvent.ACTION_CANCEL -> {
-                        // UP and CANCEL are consumed only when this gesture had a horizontal drag.
+                        // After a horizontal drag, UP and CANCEL reach the WebView as CANCEL.
                         // Otherwise taps and vertical flings reach the WebView unchanged.
                         if (hasMoved) {
                             // 如果之前检测到水平移动，确保重置位置
                             webView.scrollTo(0, webView.scrollY)
-                            true
+                            event.action = android.view.MotionEvent.ACTION_CANCEL
+                            false
                         } else {
                             false
                         }
@@ -223,7 +224,7 @@ class WebViewActivity : AppCompatActivity() {
                 (function() {
                     // 创建样式元素
                     var style = document.createElement('style');
-                    style.innerHTML = '/* 禁止水平滚动的强化CSS */
+                    style.innerHTML = `/* 禁止水平滚动的强化CSS */
 html, body {
     overflow-x: hidden !important;
     max-width: 100% !important;
@@ -276,7 +277,7 @@ body::-webkit-scrollbar {
 .container, .content, .main, .wrapper {
     max-width: 100% !important;
     overflow-x: hidden !important;
-}';
+}`;
                     style.type = 'text/css';
                     
                     // 添加到head
@@ -371,26 +372,27 @@ body::-webkit-scrollbar {
                         }
                     }, true);
                     
+                    var touchStartX = 0, touchStartY = 0;
                     document.addEventListener('touchstart', function(e) {
                         if (e.touches.length === 1) {
                             var touch = e.touches[0];
-                            touch.startX = touch.clientX;
-                            touch.startY = touch.clientY;
+                            touchStartX = touch.clientX;
+                            touchStartY = touch.clientY;
                         }
                     }, true);
                     
                     document.addEventListener('touchmove', function(e) {
                         if (e.touches.length === 1) {
                             var touch = e.touches[0];
-                            var deltaX = Math.abs(touch.clientX - touch.startX);
-                            var deltaY = Math.abs(touch.clientY - touch.startY);
+                            var deltaX = Math.abs(touch.clientX - touchStartX);
+                            var deltaY = Math.abs(touch.clientY - touchStartY);
                             
                             if (deltaX > deltaY && deltaX > 5) {
                                 e.preventDefault();
                                 e.stopPropagation();
                             }
                         }
-                    }, true);
+                    }, { capture: true, passive: false });
                     
                     // 返回调试信息
                     return {
