@@ -42,7 +42,7 @@ class HomeProductAdapter : BaseQuickAdapter<MyGoodsItem, QuickViewHolder>() {
 
             val tagConfig = TagConfig(Type.TEXT)
                 .apply {
-                    text = "${product.deliveryMethodStr}"
+                    text = product.deliveryMethodStr ?: ""
                     // Tag sizes are given in dp and converted to whole pixels.
                     leftPadding = getDp(4).toInt()
                     rightPadding = getDp(4).toInt()
