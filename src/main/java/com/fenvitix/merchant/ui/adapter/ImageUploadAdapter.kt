@@ -137,7 +137,7 @@ class ImageUploadAdapter(
                 imageList.add(path)
             }
         }
-        if (getImagePaths().size < maxCount) { // 最大张数maxCount
+        if (!imageList.contains("") && getImagePaths().size < maxCount) { // 最大张数maxCount
             imageList.add("") // 继续显示添加按钮
         }
         submitList(imageList.toList())
