@@ -83,8 +83,11 @@ class ProductReviewAdapter : BaseQuickAdapter<MyGoodsItem, QuickViewHolder>() {
             val clRejectReason = holder.getView<ConstraintLayout>(R.id.cl_reject_reason)
             val tvRejectReason = holder.getView<TextView>(R.id.tv_reject_reason)
 
-            // State 0 is under review and 2 is rejected. State 1 and any other value set none of
-            // these views.
+            // State 0 is under review and 2 is rejected. State 1 and any other value leave these
+            // views cleared, with no label, no icon and the reject reason hidden.
+            tvReviewStatus.text = ""
+            clRejectReason.visibility = View.GONE
+            Glide.with(ivReviewStatus.context).clear(ivReviewStatus)
             when (product.state) {
                 0 -> {
                     tvReviewStatus.text = "审核中"
