@@ -85,10 +85,11 @@ class CommodityCustomTypeChatRow @JvmOverloads constructor(
         commodityContent: String,
         commodityImage: String
     ) {
-        // The recipient is a fixed value here, not taken from the displayed message. Success and
+        // The recipient is the conversation of the displayed message. Success and
         // failure are only logged.
+        val targetUserId = message?.conversationId() ?: return
         CommodityMessageHelper.sendCommodityMessage(
-            targetUserId = "22_10000000000", // 默认接收人
+            targetUserId = targetUserId, // 当前会话对象
             commodityId = commodityId,
             commodityTitle = commodityTitle,
             commodityPrice = commodityPrice,
