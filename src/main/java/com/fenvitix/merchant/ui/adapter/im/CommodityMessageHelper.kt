@@ -37,8 +37,8 @@ object CommodityMessageHelper {
         try {
             loge("开始发送商品消息到: $targetUserId", "CommodityMessage")
             
-            // 创建自定义消息体 - 使用接收消息的方式
-            val message = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM)
+            // 创建自定义消息体 - 使用发送消息的方式
+            val message = EMMessage.createSendMessage(EMMessage.Type.CUSTOM)
             
             // 创建自定义消息体
             val customBody = EMCustomMessageBody("commodity_share")
@@ -63,7 +63,7 @@ object CommodityMessageHelper {
             
             // 设置会话参数
             message.to = targetUserId
-            message.from = targetUserId // 明确设置发送者
+            message.from = EMClient.getInstance().currentUser // 明确设置发送者
             message.chatType = EMMessage.ChatType.Chat
             
             // 发送消息

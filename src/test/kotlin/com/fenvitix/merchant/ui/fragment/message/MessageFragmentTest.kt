@@ -91,7 +91,7 @@ class MessageFragmentTest : AppTest() {
 
     @Test
     fun aChatShowsTheConversationWithItsCommodityCardAndSendsTypedText() {
-        val login = loginAs()
+        loginAs()
         val main = launchMain()
         receive(buyerA, EMCustomMessageBody("commodity_share").apply {
             params = mapOf("commodity_id" to "7", "commodity_title" to "二手沙发", "commodity_price" to "¥164")
@@ -109,10 +109,11 @@ class MessageFragmentTest : AppTest() {
         assertEquals("在的，包邮", (sent.body as EMTextMessageBody).message)
         assertTrue("在的，包邮" in shown(chat.findViewById(android.R.id.list)))
 
-        // Tapping the card's text shares the commodity with customer service.
+        // Tapping the card's text shares the commodity in this conversation, from the merchant.
         click(chat.findViewById(R.id.tv_commodity_content))
-        val shared = im.getConversation(login.im_customer!!)!!.lastMessage!!.body as EMCustomMessageBody
-        assertEquals("二手沙发", shared.params["commodity_title"])
+        val shared = im.getConversation(buyerA)!!.lastMessage!!
+        assertEquals(EMMessage.Direct.SEND, shared.direct())
+        assertEquals("二手沙发", (shared.body as EMCustomMessageBody).params["commodity_title"])
     }
 
     @Test
