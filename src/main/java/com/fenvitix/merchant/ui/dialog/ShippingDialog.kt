@@ -156,7 +156,7 @@ class ShippingDialog : BaseDialogFragment() {
 
         if (chipExpress.isChecked) {
             // 根据二级选项添加具体的快递方式
-            val expressType = if (chipExpressFree.isChecked) "包邮" else "到付"
+            val expressType = if (chipExpressCod.isChecked) "到付" else "包邮"
             selectedMethods.add("快递($expressType)")
         }
 

@@ -41,7 +41,8 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         assertEquals(9, dialog("AgeConditionDialog").v<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         click(dialog("ConditionDialog").v(R.id.iv_close))
         chooseCondition(form, 1)
-        chooseShipping(form, R.id.chip_express, R.id.chip_self_pickup)
+        // express checks 包邮 by default; unchecking it, with 到付 unchecked too, still means 包邮
+        chooseShipping(form, R.id.chip_express, R.id.chip_express_free, R.id.chip_self_pickup)
         click(form.v(R.id.tv_commodity_quantity_right))
         assertEquals("北京市北京市朝阳区第1大街8号", text(form, R.id.tv_product_location))
         publish(form, "发布商品成功")
