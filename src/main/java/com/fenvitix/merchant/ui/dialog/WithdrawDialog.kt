@@ -118,7 +118,9 @@ class WithdrawDialog : BaseDialogFragment() {
                 }
 
                 override fun onException(throwable: Throwable) {
-
+                    Toast.makeText(context, throwable.message ?: "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
+                    // 重置密码输入框
+                    resetPasswordInput()
                 }
             }
         )
