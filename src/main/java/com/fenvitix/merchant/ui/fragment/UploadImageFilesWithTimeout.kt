@@ -2,6 +2,7 @@ package com.fenvitix.merchant.ui.fragment
 
 import android.util.Log
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -21,6 +22,7 @@ private suspend fun ShopInfoEdit1Fragment.uploadImageFilesWithTimeout(type: Stri
         Log.e("TAG", "$type 上传超时")
         ""
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Log.e("TAG", "$type 上传失败: ${e.message}")
         ""
     }

@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.sollelix.client.app.network.apiServiceUpload
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -41,6 +42,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
             Log.e("TAG", "$type 上传超时")
             ""
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e("TAG", "$type 上传失败: ${e.message}")
             ""
         }
