@@ -53,6 +53,8 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
     private var pageNum = 1
     private var totalPages = 1
     private var searchKeyword: String = ""
+    private var previousPageNum = 1
+    private var reloadPending = false
 
 
     private fun dialog(type: Int,goodsId: Int) {
@@ -132,13 +134,13 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
             }
 
             override fun onError(code: Int?, message: String?) {
-                // Only the server message is shown. onException does nothing, so the dialog stays
+                // The server message or the exception message is shown, and the dialog stays
                 // open.
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onException(throwable: Throwable) {
-
+                Toast.makeText(context, throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -161,7 +163,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
             }
 
             override fun onException(throwable: Throwable) {
-
+                Toast.makeText(context, throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -253,6 +255,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
         // Refresh empties productList before the request, so the new first page replaces the old
         // rows instead of being appended to them.
         if (isRefresh) {
+            previousPageNum = pageNum
             pageNum = 1
             productList.clear()
 
@@ -295,6 +298,24 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
      */
     fun refreshData() {
         loadData(true)
+    }
+
+    private fun restoreAfterFailedLoad() {
+        if (pageNum == 1) {
+            productList.clear()
+            productList.addAll(adapter.items)
+            pageNum = previousPageNum
+        } else {
+            pageNum--
+        }
+        runPendingReload()
+    }
+
+    private fun runPendingReload() {
+        if (reloadPending) {
+            reloadPending = false
+            loadData(true)
+        }
     }
 
 
@@ -352,6 +373,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
                             }
                         }
                     }
+                    runPendingReload()
                 }
 
                 override fun onError(code: Int?, message: String?) {
@@ -369,6 +391,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
                             mDatabind.SmartRefreshLayout.finishLoadMore(false)
                         }
                     }
+                    restoreAfterFailedLoad()
                 }
 
                 override fun onException(throwable: Throwable) {
@@ -386,6 +409,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
                             mDatabind.SmartRefreshLayout.finishLoadMore(false)
                         }
                     }
+                    restoreAfterFailedLoad()
                 }
             }, isRefresh)
 
@@ -417,6 +441,7 @@ class DelistedProductsFragment : BaseFragment<BaseViewModel, FragmentDelistedPro
         // An unchanged keyword triggers no reload.
         if (searchKeyword != keyword) {
             searchKeyword = keyword
+            if (isLoading) reloadPending = true
             loadData(true)
         }
     }
