@@ -26,6 +26,7 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
     private var isLoading = false
     private val productList = mutableListOf<MyGoodsItem>()
     private var pageNum = 1
+    private var pageNumBeforeRefresh = 1
     private var totalPages = 1
     private var searchKeyword = ""
 
@@ -139,10 +140,10 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
         if (isLoading) return
 
         if (isRefresh) {
+            pageNumBeforeRefresh = pageNum
             pageNum = 1
-            // The list is emptied before the request, so page 1 replaces the old items instead of
+            // The list is emptied when page 1 arrives, so page 1 replaces the old items instead of
             // being appended to them.
-            productList.clear()
         } else {
             // Load-more stops once the current page reaches the server's page count. For example,
             // with pages = 3 and pageNum = 3, no request is sent and the footer shows the
@@ -200,6 +201,7 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                         // A missing page count becomes 1, so that response is treated as the only
                         // page.
                         totalPages = data.pages?.toInt() ?: 1
+                        if (pageNum == 1) productList.clear()
                         productList.addAll(data.records ?: emptyList())
                         // The adapter gets a copy, so later clear() and addAll() calls on
                         // productList don't change the list the adapter already holds.
@@ -225,7 +227,9 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                     "我的商品列表失败 code :$code message : $message".loge()
                     if (pageNum == 1) {
                         mDatabind.SmartRefreshLayout.finishRefresh(false)
+                        pageNum = pageNumBeforeRefresh
                     } else {
+                        pageNum--
                         mDatabind.SmartRefreshLayout.finishLoadMore(false)
                     }
                 }
@@ -235,7 +239,9 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                     "我的商品列表失败 $throwable".loge()
                     if (pageNum == 1) {
                         mDatabind.SmartRefreshLayout.finishRefresh(false)
+                        pageNum = pageNumBeforeRefresh
                     } else {
+                        pageNum--
                         mDatabind.SmartRefreshLayout.finishLoadMore(false)
                     }
                 }
