@@ -28,6 +28,8 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
     private var pageNum = 1
     // 总页数
     private var totalPages = 1
+    // 已成功加载的页码
+    private var loadedPageNum = 1
     // 是否正在加载
     private var isLoading = false
     
@@ -118,11 +120,9 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
         // leaves the page and list alone.
         if (isLoading) return
 
-        // A refresh starts again at page 1 with an empty list, and onSuccess then appends to it.
+        // A refresh starts again at page 1, and onSuccess clears the list before appending to it.
         if (isRefresh) {
             pageNum = 1
-            // 重置数据
-            productList.clear()
         } else {
             // 加载更多
             if (pageNum >= totalPages) {
@@ -184,7 +184,11 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                 "我的卖出列表成功 data $data".loge()
 
                 // With null data, productList and totalPages keep their old values.
-                if (data == null) return
+                if (data == null) {
+                    onError(null, null)
+                    return
+                }
+                loadedPageNum = pageNum
 
                 // 获取总页数
                 totalPages = data.pages?.toInt() ?: 1
@@ -192,6 +196,8 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                 // 获取记录列表
                 val records = data.records ?: emptyList()
 
+                // 重置数据
+                if (pageNum == 1) productList.clear()
                 productList.addAll(records)
 
                 // 提交列表
@@ -219,6 +225,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                 } else {
                     mDatabind.SmartRefreshLayout.finishLoadMore(false)
                 }
+                pageNum = loadedPageNum
             }
 
             override fun onException(throwable: Throwable) {
@@ -230,6 +237,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                 } else {
                     mDatabind.SmartRefreshLayout.finishLoadMore(false)
                 }
+                pageNum = loadedPageNum
             }
         },false)
     }
@@ -241,6 +249,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
         // The same keyword again causes no reload.
         if (searchKeyword != keyword) {
             searchKeyword = keyword
+            arguments?.putString(ARG_KEYWORD, keyword)
             loadData(isRefresh = true)
         }
     }
