@@ -213,6 +213,7 @@ class ProductDetailsFragment :
             }
 
             override fun onException(throwable: Throwable) {
+                Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -231,6 +232,7 @@ class ProductDetailsFragment :
             }
 
             override fun onException(throwable: Throwable) {
+                Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -325,11 +327,11 @@ class ProductDetailsFragment :
             }
 
             override fun onError(code: Int?, message: String?) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
 
             override fun onException(throwable: Throwable) {
-
+                Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
             }
         })
     }
