@@ -32,6 +32,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
     private val productList = mutableListOf<MyGoodsItem>()
 
     private var pageNum = 1
+    private var pageNumBeforeRefresh = 1
     private var totalPages = 1
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -107,6 +108,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                                 Toast.makeText(context,message,Toast.LENGTH_SHORT).show()
                             }
                             override fun onException(throwable: Throwable) {
+                                Toast.makeText(context,throwable.message,Toast.LENGTH_SHORT).show()
                             }
                         })
                     }
@@ -119,13 +121,18 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
         // Refresh, load-more, delete and keyword changes all enter here, so only one list request
         // runs at a time. isLoading is cleared in every callback branch.
         if (isLoading) {
+            if (isRefresh) {
+                mDatabind.SmartRefreshLayout.finishRefresh(false)
+            } else {
+                mDatabind.SmartRefreshLayout.finishLoadMore(false)
+            }
             return
         }
         if (isRefresh) {
-            // The list is cleared before the request is sent. If page 1 then fails, the adapter
-            // keeps the old rows until the next successful load.
+            // The list is cleared once page 1 succeeds. If page 1 fails, the list and the adapter
+            // keep the old rows until the next successful load.
+            pageNumBeforeRefresh = pageNum
             pageNum = 1
-            productList.clear();
         } else {
             // totalPages starts at 1, and a null "pages" also becomes 1, so load-more stops after
             // page one unless the server reports more pages.
@@ -144,7 +151,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
     override fun lazyLoadData() {
         super.lazyLoadData()
         // This goes straight to loadList, bypassing the isLoading guard and the page reset, so it
-        // relies on pageNum still being 1 and productList still being empty.
+        // relies on pageNum still being 1.
         loadList()
     }
 
@@ -178,6 +185,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
     private fun loadList(){
         // 设置加载标志
         isLoading = true
+        val requestKeyword = searchKeyword
         request({
             apiService.shopGoodsInfoMyGoods(
                 pageNum,
@@ -186,7 +194,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                 null,
                 null,
                 null,
-                searchKeyword.takeIf { it.isNotEmpty() }
+                requestKeyword.takeIf { it.isNotEmpty() }
             )},object : NetworkCallback<MyGoodsResponse> {
             override fun onSuccess(data: MyGoodsResponse?) {
                 // 重置加载标志
@@ -197,6 +205,7 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                     if (isAdded && view != null && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         totalPages = it.pages?.toInt() ?: 1
                         val productItems = it.records ?: emptyList()
+                        if (pageNum == 1) productList.clear()
                         productList.addAll(productItems)
 
                         // toList() hands the adapter a snapshot, so a later clear() or addAll() on
@@ -218,6 +227,9 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                         }
                     }
                 }
+                if (requestKeyword != searchKeyword) {
+                    loadData(true)
+                }
             }
             override fun onError(code: Int?, message: String?) {
                 // 重置加载标志
@@ -229,8 +241,13 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                 }
                 if (pageNum == 1) {
                     mDatabind.SmartRefreshLayout.finishRefresh(false)
+                    pageNum = pageNumBeforeRefresh
                 } else {
                     mDatabind.SmartRefreshLayout.finishLoadMore(false)
+                    pageNum--
+                }
+                if (requestKeyword != searchKeyword) {
+                    loadData(true)
                 }
 
             }
@@ -244,8 +261,13 @@ class ProductReviewFragment : BaseFragment<BaseViewModel, FragmentProductReviewB
                 }
                 if (pageNum == 1) {
                     mDatabind.SmartRefreshLayout.finishRefresh(false)
+                    pageNum = pageNumBeforeRefresh
                 } else {
                     mDatabind.SmartRefreshLayout.finishLoadMore(false)
+                    pageNum--
+                }
+                if (requestKeyword != searchKeyword) {
+                    loadData(true)
                 }
 
             }
