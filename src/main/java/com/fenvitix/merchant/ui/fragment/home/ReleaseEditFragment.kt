@@ -128,12 +128,16 @@ class ReleaseEditFragment : BaseFragment<BaseViewModel, FragmentReleaseEditBindi
 
     private var loadingAnimator: ObjectAnimator? = null
 
+    private val typingHandler = Handler(Looper.getMainLooper())
+    private var typingRunnable: Runnable? = null
+
     /** 开始加载中动画：隐藏换一个按钮，显示加载图标并旋转 */
     private fun startLoading() {
         mDatabind.ivLoading.visibility = View.VISIBLE
         mDatabind.ivAi.visibility = View.GONE
         mDatabind.tvAi.text = "AI正在帮你写描述…"
         // One full turn takes 800 ms and repeats until stopLoading cancels it.
+        loadingAnimator?.cancel()
         loadingAnimator = ObjectAnimator.ofFloat(mDatabind.ivLoading, View.ROTATION, 0f, 360f).apply {
             duration = 800
             repeatCount = ValueAnimator.INFINITE
@@ -753,7 +757,8 @@ $imageUrlsArray,
         editText.setText("")
         
         // 使用 Handler 实现逐字打印
-        val handler = Handler(Looper.getMainLooper())
+        typingRunnable?.let { typingHandler.removeCallbacks(it) }
+        val handler = typingHandler
         // Each tick re-reads the current text and appends one character. At 50 ms per character, a
         // 50-character reply takes about 2.5 s.
         var index = 0
@@ -779,6 +784,7 @@ $imageUrlsArray,
         }
         
         // 开始打印
+        typingRunnable = runnable
         handler.post(runnable)
     }
 
@@ -1173,7 +1179,9 @@ $imageUrlsArray,
                 val videoPath = videoMedia.availablePath
 
                 // 准备视频文件用于上传
-                val videoFiles = prepareVideoFiles(listOf(videoPath), "商品视频")
+                val videoFiles = withContext(Dispatchers.IO) {
+                    prepareVideoFiles(listOf(videoPath), "商品视频")
+                }
 
                 if (videoFiles.isNotEmpty()) {
                     // 上传视频并获取URL（使用统一的 parseUploadResponse 解析）
@@ -1326,7 +1334,7 @@ $imageUrlsArray,
             val fileName = getFileName(uri)
             
             // 创建临时文件（只取文件名部分，防止路径穿越）
-            val tempFile = File(requireContext().cacheDir, File(fileName).name)
+            val tempFile = File.createTempFile("upload_", "_" + File(fileName).name, requireContext().cacheDir)
             
             // 复制内容到临时文件
             requireContext().contentResolver.openInputStream(uri)?.use { input ->
@@ -1920,7 +1928,7 @@ $imageUrlsArray,
         // 获取所有详情图路径
         val detailImagePaths = detailImageAdapter.getImagePaths()
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 // 显示加载状态
                 showLoadingExt("正在上传图片，请稍候…")
@@ -1957,7 +1965,7 @@ $imageUrlsArray,
                 // 如果有原始URL，需要与上传获得的URL合并
                 if (detailUrls.isNotEmpty() && detailImageUrl.isNotEmpty()) {
                     detailImageUrl = detailUrls.joinToString(",") + "," + detailImageUrl
-                } else if (detailUrls.isNotEmpty()) {
+                } else if (detailUrls.isNotEmpty() && detailImageParts.isEmpty()) {
                     detailImageUrl = detailUrls.joinToString(",")
                 }
 
