@@ -15,6 +15,8 @@ class ReleaseEditFragmentGoodsShopInfoCallback(
      * verify step.
      */
     override fun onException(throwable: Throwable) {
+        // 重新启用发布按钮
+        releaseEditFragment.enablePublishButton()
     }
 
     override fun onError(code: Int?, message: String?) {
