@@ -10,6 +10,8 @@ internal class ReleaseEditFragmentShopInfoCallback(
     private val approver: Int?
 ) : NetworkCallback<ShopInfoData> {
     override fun onException(throwable: Throwable) {
+        // 重新启用发布按钮
+        releaseEditFragment.enablePublishButton()
 
     }
 
