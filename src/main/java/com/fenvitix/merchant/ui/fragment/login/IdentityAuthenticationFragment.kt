@@ -49,7 +49,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 import java.io.FileOutputStream
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -365,7 +366,7 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
         
         // Runs on the main thread so toasts and loading calls are safe; the actual network calls
         // switch to IO inside uploadImageFiles.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             try {
                 showLoadingExt("正在上传图片，请稍候…")
 
@@ -385,6 +386,11 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
 
                 val storePhotoFiles = prepareImageFiles(storePhotoPaths, "店铺照片")
                 println("店铺照片处理结果: ${storePhotoFiles.size} 个文件")
+                if (storePhotoFiles.size < 3) {
+                    dismissLoadingExt()
+                    Toast.makeText(context, "图片上传失败", Toast.LENGTH_SHORT).show()
+                    return@launch
+                }
 
                 // 异步上传营业执照
                 val businessLicenseUrlsDeferred = if (businessLicenseFiles.isNotEmpty()) {
@@ -430,6 +436,7 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
             } catch (e: Exception) {
                 println("上传过程中发生错误: ${e.message}")
                 dismissLoadingExt()
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 Toast.makeText(context, "上传过程中发生错误: ${e.message}", Toast.LENGTH_SHORT).show()
             }
@@ -580,9 +587,9 @@ class IdentityAuthenticationFragment : BaseFragment<BaseViewModel, FragmentIdent
 
         return try {
             val fileName = getFileName(uri)
-            // The copy is named after the provider's display name in cacheDir, so it keeps the
-            // original extension where one is reported.
-            val tempFile = File(context.cacheDir, fileName)
+            // The copy gets a unique name in cacheDir ending with the provider's display name, so
+            // it keeps the original extension where one is reported.
+            val tempFile = File.createTempFile("upload_", "_$fileName", context.cacheDir)
 
             // If the resolver returns no stream, nothing is copied. The exists() check in
             // prepareImageFiles then decides whether the entry is kept.
