@@ -163,13 +163,16 @@ class OtherLoginFragment : BaseVmDbFragment<BaseViewModel, FragmentOtherLoginBin
         }, object : NetworkCallback<LoginResponse> {
             override fun onSuccess(data: LoginResponse?) {
                 // 登录成功，保存token
-                Log.d("OtherLoginFragment", "登录成功: $data")
-                Log.d("OtherLoginFragment", "登录成功: ${data?.access_token}")
+                Log.d("OtherLoginFragment", "登录成功")
+                Log.d("OtherLoginFragment", "登录成功: hasToken=${data?.access_token != null}")
                 if (data != null) {
                     // 保存登录信息到缓存
                     CacheUtil.setLoginResponse(data)
                     CacheUtil.setIsLogin(true)
                     Log.d("OtherLoginFragment", "登录信息已保存到缓存")
+                } else {
+                    Toast.makeText(requireContext(), "登录失败，请重试", Toast.LENGTH_SHORT).show()
+                    return
                 }
                 
                 // NEW_TASK together with CLEAR_TASK removes every activity in the task, including
