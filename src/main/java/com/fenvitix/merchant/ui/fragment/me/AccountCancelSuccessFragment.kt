@@ -51,8 +51,8 @@ class AccountCancelSuccessFragment : BaseFragment<BaseViewModel, FragmentAccount
 
         mDatabind.tvSuccess.clickNoRepeat {
             EMClient.getInstance().logout(true, object: EMCallBack {
-                // Login data is cleared and the login page opened only when logout succeeds; on
-                // error nothing happens and the user stays on this page.
+                // Login data is cleared and the login page opened whether logout succeeds or
+                // fails, since the account is already cancelled.
                 override fun onSuccess() {
                     CacheUtil.clearLoginData()
                     val intent = Intent(requireContext(), LoginActivity::class.java)
@@ -62,10 +62,20 @@ class AccountCancelSuccessFragment : BaseFragment<BaseViewModel, FragmentAccount
                     startActivity(intent)
                     requireActivity().finish()
                 }
-                override fun onError(code: Int, error: String?) {}
+                override fun onError(code: Int, error: String?) {
+                    clearLoginAndOpenLogin()
+                }
                 override fun onProgress(progress: Int, status: String?) {}
             })
         }
+    }
+
+    private fun clearLoginAndOpenLogin() {
+        CacheUtil.clearLoginData()
+        val intent = Intent(requireContext(), LoginActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        startActivity(intent)
+        requireActivity().finish()
     }
 
     /**
@@ -85,7 +95,9 @@ class AccountCancelSuccessFragment : BaseFragment<BaseViewModel, FragmentAccount
                         startActivity(intent)
                         requireActivity().finish()
                     }
-                    override fun onError(code: Int, error: String?) {}
+                    override fun onError(code: Int, error: String?) {
+                        clearLoginAndOpenLogin()
+                    }
                     override fun onProgress(progress: Int, status: String?) {}
                 })
             }
