@@ -60,6 +60,7 @@ import java.io.FileOutputStream
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -73,6 +74,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBinding>() {
     private var permissionDialog: PermissionsDialog? = null
+    private var uploadJob: Job? = null
+
+    override fun onDestroyView() {
+        uploadJob?.cancel()
+        uploadJob = null
+        super.onDestroyView()
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
             .titleBar(mDatabind.clTitle)
@@ -502,10 +511,10 @@ class AddBankCardFragment : BaseFragment<BaseViewModel, FragmentAddBankCardBindi
         val startTime = System.currentTimeMillis()
         Log.d("TAG", "开始优化上传头像，时间: $startTime ms")
 
-        // This scope is not bound to the fragment's lifecycle. That is why the isAdded and context
-        // checks are repeated here and in the helpers before the fragment context is used off the
-        // main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This scope is not bound to the fragment's lifecycle; the job is cancelled when the view
+        // is destroyed. The isAdded and context checks are repeated here and in the helpers before
+        // the fragment context is used off the main thread.
+        uploadJob = CoroutineScope(Dispatchers.IO).launch {
             try {
 
                 // 检查Fragment状态
