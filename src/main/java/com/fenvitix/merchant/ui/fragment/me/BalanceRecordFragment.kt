@@ -32,6 +32,7 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
     private val pageSize = 20 // 每页数量
     private var totalPages = 1 // 总页数
     private var isLoading = false // 是否正在加载数据
+    private var monthReloadPending = false // 加载中切换了月份，待当前请求结束后重新加载
     private val balanceRecordList = mutableListOf<IPageBalanceRecordResponse>() // 余额记录数据列表
 
     private var selectedYear = Calendar.getInstance().get(Calendar.YEAR) // 选中的年份
@@ -100,6 +101,16 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
     private fun updateMonthDisplay() {
         mDatabind.textView3.text = "${selectedYear}年${selectedMonth}月"
     }
+
+    /**
+     * 如果加载期间切换了月份，则重新加载
+     */
+    private fun reloadIfMonthChanged() {
+        if (monthReloadPending) {
+            monthReloadPending = false
+            loadData(isRefresh = true)
+        }
+    }
     
     /**
      * 显示月份选择对话框
@@ -116,7 +127,7 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
                     // Picking a month reloads from page 1 with the new createTime filter.
                     updateMonthDisplay()
                     // 重新加载数据
-                    loadData(isRefresh = true)
+                    if (isLoading) monthReloadPending = true else loadData(isRefresh = true)
                 }
 
                 // Cancelling keeps the current month and data.
@@ -235,7 +246,12 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
                                 mDatabind.swipeRefresh.finishLoadMore()
                             }
                         }
+                    } else if (pageNum == 1) {
+                        mDatabind.swipeRefresh.finishRefresh()
+                    } else {
+                        mDatabind.swipeRefresh.finishLoadMore()
                     }
+                    reloadIfMonthChanged()
                 }
 
                 override fun onError(code: Int?, message: String?) {
@@ -248,8 +264,10 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
                         // neither stays stuck after a failure.
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
+                        pageNum--
                         mDatabind.swipeRefresh.finishLoadMore()
                     }
+                    reloadIfMonthChanged()
                 }
 
                 override fun onException(throwable: Throwable) {
@@ -260,8 +278,10 @@ class BalanceRecordFragment : BaseFragment<BaseViewModel, FragmentBalanceRecordB
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
+                        pageNum--
                         mDatabind.swipeRefresh.finishLoadMore()
                     }
+                    reloadIfMonthChanged()
                 }
             }
         )
