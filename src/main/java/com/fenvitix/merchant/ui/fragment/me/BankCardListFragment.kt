@@ -255,7 +255,11 @@ class BankCardListFragment : BaseFragment<BaseViewModel, FragmentBankCardListBin
             }
 
             override fun onException(throwable: Throwable) {
-
+                mBankCardListAdapter.submitList(listOf(
+                    ShopBankResponse(typeBand = 1)
+                ))
+                isDataLoaded = true
+                mDatabind.smartRefreshLayout.finishRefresh(false)
             }
         })
     }
