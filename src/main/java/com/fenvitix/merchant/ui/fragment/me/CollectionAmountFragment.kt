@@ -26,10 +26,11 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
     private var pageNum = 1
     private var totalPages = 1
     /**
-     * Set before each request and cleared in every callback; while it is set, refresh and
-     * load-more calls are dropped.
+     * Set before each request and cleared in every callback; while it is set, load-more calls
+     * are dropped.
      */
     private var isLoading = false // 防止重复请求
+    private var requestSeq = 0
     private val balanceRecordList = mutableListOf<IPageBalanceRecordResponse>()
     private lateinit var mBalanceRecordListAdapter: CollectionAmountListAdapter
 
@@ -123,8 +124,9 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
     }
 
     private fun loadData(isRefresh: Boolean) {
-        if (isLoading) return
+        if (isLoading && !isRefresh) return
         if (isRefresh) {
+            isLoading = false
             pageNum = 1
             balanceRecordList.clear()
         } else {
@@ -146,6 +148,7 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
         if (isLoading) return
 
         isLoading = true
+        val seq = ++requestSeq
         request(
             {
                 apiService
@@ -158,9 +161,13 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
             },
             object : NetworkCallback<OrderListPageResponse<IPageBalanceRecordResponse>> {
                 override fun onSuccess(data: OrderListPageResponse<IPageBalanceRecordResponse>?) {
+                    if (seq != requestSeq) return
                     isLoading = false
                     loge("data $data")
-                    if (data == null) return
+                    if (data == null) {
+                        if (pageNum == 1) mDatabind.swipeRefresh.finishRefresh() else mDatabind.swipeRefresh.finishLoadMore()
+                        return
+                    }
                     // A missing page count is treated as a single page.
                     totalPages = data.pages?.toInt() ?: 1
                     val recordList = data.records ?: emptyList()
@@ -194,6 +201,7 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
                 }
 
                 override fun onError(code: Int?, message: String?) {
+                    if (seq != requestSeq) return
                     isLoading = false
                     loge("加载余额记录失败: $message")
                     // Failures end whichever indicator matches the page that was requested.
@@ -201,16 +209,19 @@ class CollectionAmountFragment : BaseFragment<BaseViewModel, FragmentCollectionA
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
 
                 override fun onException(throwable: Throwable) {
+                    if (seq != requestSeq) return
                     isLoading = false
                     loge("加载余额记录异常: ${throwable.message}")
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
         })
