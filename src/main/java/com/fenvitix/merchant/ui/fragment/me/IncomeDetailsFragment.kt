@@ -63,13 +63,13 @@ class IncomeDetailsFragment :
             val incomeAmount = kotlin.math.abs(data.amount ?: 0.0)
             val feeAmount = data.fee ?: 0.0
             // The sign of amount is dropped, so only remark decides the sign shown. For example,
-            // amount -100.0 with fee 0.5 gives 99.5, shown as "-99.5" when remark is "提现".
+            // amount -100.0 with fee 0.5 gives 99.5, shown as "-99.50" when remark is "提现".
             val netAmount = incomeAmount - feeAmount
-            // Any other remark leaves the amount text empty. The Double is printed as it is,
-            // without the two-decimal formatting used for the fee.
+            // Any other remark leaves the amount text empty. The Double is printed with
+            // the same two-decimal formatting used for the fee.
             val displayAmount = when (data.remark) {
-                "提现" -> "-${netAmount}"
-                "到账" -> "+${netAmount}"
+                "提现" -> "-${String.format("%.2f", netAmount)}"
+                "到账" -> "+${String.format("%.2f", netAmount)}"
                 else -> ""
             }
             mDatabind.textView20.text = displayAmount

@@ -316,7 +316,7 @@ class MoneyTest : AppTest() {
         click(row(R.id.rv_today_income, 0))
         at(R.id.incomeDetailsFragment)
         assertEquals("李四", text(R.id.textView19))
-        assertEquals("+100.0", text(R.id.textView20))
+        assertEquals("+100.00", text(R.id.textView20))
     }
 
     @Test
