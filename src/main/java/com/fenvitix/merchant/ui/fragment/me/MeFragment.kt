@@ -126,8 +126,8 @@ class MeFragment : BaseFragment<BaseViewModel, FragmentMeBinding>() {
             val bundle = Bundle()
             // This is null until the first shop-info response arrives.
             bundle.putString("password",shopInfoData?.password)
-            // This passes the displayed text, so it is "****" while the amounts are hidden.
-            bundle.putString("balance", mDatabind.tvBalance.text.toString())
+            // This passes the stored balance, so it is the real amount even while the amounts are hidden.
+            bundle.putString("balance", originalBalance)
             nav().navigate(R.id.action_mainFragment_to_myBalanceFragment, bundle)
         }
         mDatabind.llCollectionAmount.clickNoRepeat {
