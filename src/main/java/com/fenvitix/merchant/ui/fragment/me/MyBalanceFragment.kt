@@ -109,8 +109,9 @@ class MyBalanceFragment : BaseFragment<BaseViewModel, FragmentMyBalanceBinding>(
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 }
 
-                // Exceptions are silent, and the buttons keep their previous visibility.
+                // Exceptions are reported, and the buttons keep their previous visibility.
                 override fun onException(throwable: Throwable) {
+                    Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
                 }
             }
         )
