@@ -61,12 +61,12 @@ class PendingReceiptDetailFragment :
             val incomeAmount = kotlin.math.abs(data.amount ?: 0.0)
             val feeAmount = data.fee ?: 0.0
             // Uses the absolute amount minus the fee, so the sign comes only from remark. For
-            // example, amount 50.0 and fee 1.0 with remark "到账" shows "+49.0".
+            // example, amount 50.0 and fee 1.0 with remark "到账" shows "+49.00".
             val netAmount = incomeAmount - feeAmount
             // Remarks other than "提现" or "到账" leave the amount blank.
             val displayAmount = when (data.remark) {
-                "提现" -> "-${netAmount}"
-                "到账" -> "+${netAmount}"
+                "提现" -> "-" + String.format("%.2f", netAmount)
+                "到账" -> "+" + String.format("%.2f", netAmount)
                 else -> ""
             }
             mDatabind.textView20.text = displayAmount
