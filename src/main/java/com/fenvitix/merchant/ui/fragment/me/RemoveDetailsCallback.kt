@@ -16,7 +16,9 @@ class RemoveDetailsCallback(
         successDialog.show(fragment.parentFragmentManager, "CancelAccountSuccessDialog")
     }
 
-    override fun onException(throwable: Throwable) {}
+    override fun onException(throwable: Throwable) {
+        onError(null, throwable.message)
+    }
 
     /**
      * The toast comes before the reload, and cancelAccount3Dialog stays open on error.
