@@ -425,7 +425,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
         val fileParts = imagePaths.mapNotNull { imagePath ->
             try {
                 val uri = Uri.parse(imagePath)
-                val fileName = getFileName(uri)
+                val fileName = File(getFileName(uri)).name
                 
                 // 复制文件到临时目录进行上传
                 val uploadFile = kotlin.runCatching {
@@ -806,7 +806,7 @@ class ShopInfoFragment : BaseFragment<BaseViewModel, FragmentShopInfoBinding>() 
         if (!isAdded || context == null) return null
         
         return try {
-            val fileName = getFileName(uri)
+            val fileName = File(getFileName(uri)).name
             // The cache copy is named after the display name, so picking another image with the
             // same name overwrites the earlier copy.
             val tempFile = File(requireContext().cacheDir, fileName)
