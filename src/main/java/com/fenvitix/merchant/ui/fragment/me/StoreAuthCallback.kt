@@ -64,9 +64,11 @@ class StoreAuthCallback(private val fragment: ShopInfoFragment) : NetworkCallbac
                             }
 
                             override fun onError(code: Int?, message: String?) {
+                                ToastUtils.showToast(fragment.context, message)
                             }
 
                             override fun onException(throwable: Throwable) {
+                                ToastUtils.showToast(fragment.context, throwable.message)
                             }
                         })
                     }
