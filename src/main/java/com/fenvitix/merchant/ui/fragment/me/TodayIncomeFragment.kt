@@ -29,6 +29,7 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
      */
     private var isLoading = false
     private var pageNum = 1
+    private var pageNumBeforeRefresh = 1
     private var totalPages = 1
     private val incomeRecordList = mutableListOf<IPageBalanceRecordResponse>()
 
@@ -92,8 +93,8 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
         if (isLoading) return
 
         if (isRefresh) {
+            pageNumBeforeRefresh = pageNum
             pageNum = 1
-            incomeRecordList.clear()
         } else {
             if (pageNum >= totalPages) {
                 mDatabind.swipeRefresh.finishLoadMoreWithNoMoreData()
@@ -155,7 +156,7 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
                                 mDatabind.swipeRefresh.finishLoadMore()
                             }
                         }
-                    }
+                    } ?: if (pageNum == 1) mDatabind.swipeRefresh.finishRefresh() else mDatabind.swipeRefresh.finishLoadMore()
                 }
 
                 override fun onError(code: Int?, message: String?) {
@@ -166,8 +167,10 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
                     // 结束刷新/加载动画
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
+                        pageNum = pageNumBeforeRefresh
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
 
@@ -177,8 +180,10 @@ class TodayIncomeFragment : BaseFragment<BaseViewModel, FragmentTodayIncomeBindi
                     // 结束刷新/加载动画
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
+                        pageNum = pageNumBeforeRefresh
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
             }
