@@ -151,8 +151,6 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
             return
         }
 
-        Toast.makeText(requireContext(), "验证码已发送", Toast.LENGTH_SHORT).show()
-
         request({
             apiService.sendMessage(
                 SendMessageData(
@@ -164,15 +162,16 @@ class VerifyPhoneNumberFragment : BaseFragment<BaseViewModel, FragmentVerifyPhon
             override fun onSuccess(data: Any?) {
                 // The countdown starts only once the server accepts the send, so after an error or
                 // exception the button stays usable for another try.
+                Toast.makeText(requireContext(), "验证码已发送", Toast.LENGTH_SHORT).show()
                 startCountDown()
             }
 
             override fun onError(code: Int?, message: String?) {
-
+                Toast.makeText(requireContext(), message?.takeIf { it.isNotBlank() } ?: "验证码发送失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onException(throwable: Throwable) {
-
+                Toast.makeText(requireContext(), throwable.toString(), Toast.LENGTH_SHORT).show()
             }
         })
 
