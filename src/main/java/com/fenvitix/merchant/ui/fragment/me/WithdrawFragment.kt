@@ -111,9 +111,9 @@ class WithdrawFragment : BaseFragment<BaseViewModel, FragmentWithdrawBinding>() 
         // override.
         val bankId = arguments?.getInt("bankID") ?: 0
 
-        // Runs on every resume after the result listener. Valid card data in the arguments
-        // therefore overwrites a selection that came back as a result.
-        if (!bankName.isNullOrEmpty() && bankId > 0) {
+        // Runs on every resume after the result listener. Argument card data is applied only
+        // while no card is selected, so a selection that came back as a result is kept.
+        if (!bankName.isNullOrEmpty() && bankId > 0 && selectedBankId <= 0) {
             Log.d("WithdrawFragment", "从arguments中获取到银行卡数据: $bankName, $bankCard, $bankId")
 
             // 更新数据
@@ -436,7 +436,9 @@ class WithdrawFragment : BaseFragment<BaseViewModel, FragmentWithdrawBinding>() 
                                 ToastUtils.showToast(context, message )
                             }
 
-                            override fun onException(throwable: Throwable) {}
+                            override fun onException(throwable: Throwable) {
+                                ToastUtils.showToast(context, throwable.message ?: "网络异常")
+                            }
                         }, false)
                     }
                 }
@@ -445,7 +447,9 @@ class WithdrawFragment : BaseFragment<BaseViewModel, FragmentWithdrawBinding>() 
                     ToastUtils.showToast(context, message )
                 }
 
-                override fun onException(throwable: Throwable) {}
+                override fun onException(throwable: Throwable) {
+                    ToastUtils.showToast(context, throwable.message ?: "网络异常")
+                }
             },
             false
         )
