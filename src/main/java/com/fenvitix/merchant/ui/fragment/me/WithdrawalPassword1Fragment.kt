@@ -114,25 +114,25 @@ class WithdrawalPassword1Fragment : BaseFragment<BaseViewModel, FragmentWithdraw
             return
         }
 
-        // 提示验证码已发送
-        Toast.makeText(requireContext(), "验证码已发送", Toast.LENGTH_SHORT).show()
-
-
         request({
             apiService.sendMessage(SendMessageData(phoneNumber, 2))
         }, object : NetworkCallback<Any> {
             override fun onSuccess(data: Any?) {
                 // The countdown starts only after a successful send, so after an error or
                 // exception the button stays usable for another try.
+                // 提示验证码已发送
+                Toast.makeText(context, "验证码已发送", Toast.LENGTH_SHORT).show()
                 startCountDown()
 
             }
 
             override fun onError(code: Int?, message: String?) {
+                Toast.makeText(context, "验证码发送失败: ${message}", Toast.LENGTH_SHORT).show()
             }
 
             override fun onException(throwable: Throwable) {
-
+                Toast.makeText(context, "验证码发送异常 : ${throwable.message}", Toast.LENGTH_SHORT)
+                    .show()
             }
         })
     }
