@@ -315,7 +315,7 @@ private fun setPassword(firstPassword: String, currentPassword: String) {
         Toast.makeText(context,message, Toast.LENGTH_SHORT).show()
         // 延迟返回上一页
         mDatabind.passwordEditText.postDelayed({
-            requireActivity().onBackPressed()
+            activity?.onBackPressed()
         }, 1500)
     }
 
