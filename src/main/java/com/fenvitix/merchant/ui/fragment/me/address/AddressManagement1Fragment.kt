@@ -76,16 +76,16 @@ class AddressManagement1Fragment : BaseFragment<AddressViewModel, FragmentAddres
         }
         //删除
         addressAdapter.addOnItemChildClickListener(R.id.tv_delete){adapter, view, position ->
+            val item = adapter.getItem(position) as ReceiptAddressListResponse?
             HistoryDialog(
                 "温馨提示",
                 "确认删除地址？",
                 object : ReFundDialog.OnRefundPickerListener {
                     override fun onConfirm() {
-                        val item = adapter.getItem(position) as ReceiptAddressListResponse?
                         request(
                             {
-                                // A null item or null receiptID sends id 0. The item is read by
-                                // the position captured at the tap, when the user confirms.
+                                // A null item or null receiptID sends id 0. The item is read
+                                // when the row is tapped.
                                 apiService.buyerReceiptAddressDel(item?.receiptID?.toInt() ?: 0)
                             },
                             object : NetworkCallback<Any> {
@@ -171,7 +171,7 @@ class AddressManagement1Fragment : BaseFragment<AddressViewModel, FragmentAddres
                 }
 
                 override fun onException(throwable: Throwable) {
-
+                    mDatabind.SmartRefreshLayout.finishRefresh()
                 }
             }
         )
