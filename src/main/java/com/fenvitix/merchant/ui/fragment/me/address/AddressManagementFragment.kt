@@ -186,7 +186,7 @@ class AddressManagementFragment :
                 }
 
                 override fun onException(e: Throwable) {
-
+                    mDatabind.SmartRefreshLayout.finishRefresh()
                 }
             }
         )
