@@ -41,6 +41,7 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
     private var status = 0
     private val orderList = mutableListOf<OrderListVoResponse>()
     private var pageNum = 1
+    private var pageNumBeforeRefresh = 1
     private var totalPages = 1
     private var isLoading = false
 
@@ -298,12 +299,13 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
     private fun loadData(isRefresh: Boolean) {
         // 如果正在加载，则不执行新的加载
         if (isLoading) {
+            if (isRefresh) mDatabind.swipeRefresh.finishRefresh() else mDatabind.swipeRefresh.finishLoadMore()
             return
         }
         if (isRefresh) {
             // 下拉刷新，重置页码和数据
+            pageNumBeforeRefresh = pageNum
             pageNum = 1
-            orderList.clear()
         } else {
             // 加载更多，如果已经是最后一页则不再加载
             if (pageNum >= totalPages) {
@@ -339,9 +341,8 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
 
                         // 合并新数据，而不是替换
                         val newRecords = pageData.records ?: emptyList()
-                        // Pages are appended in arrival order. The list is only emptied in
-                        // loadData on refresh, so a refresh issued while a load is running has no
-                        // effect.
+                        // Page 1 replaces the list; later pages are appended in arrival order.
+                        if (pageNum == 1) orderList.clear()
                         orderList += newRecords
 
                         // 第一页结束刷新，否则结束加载更多
@@ -366,10 +367,12 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
                     // 处理错误信息
                     isLoading = false
                     // pageNum equal to 1 means this call came from a refresh, so only the refresh
-                    // spinner is stopped. A failed page 2 or later keeps its advanced pageNum.
+                    // spinner is stopped. A failed page 2 or later rolls pageNum back so it is retried.
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
+                        pageNum = pageNumBeforeRefresh
                     } else {
+                        pageNum--
                         mDatabind.swipeRefresh.finishLoadMore()
                     }
                 }
@@ -378,7 +381,9 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
                     isLoading = false
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
+                        pageNum = pageNumBeforeRefresh
                     } else {
+                        pageNum--
                         mDatabind.swipeRefresh.finishLoadMore()
                     }
                 }
@@ -417,10 +422,12 @@ class AllTransactionsFragment : BaseFragment<BaseViewModel, FragmentAllTransacti
 
             override fun onError(code: Int?, message: String?) {
                 loadData(isRefresh = true)
+                Toast.makeText(requireContext(), "发货失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onException(throwable: Throwable) {
                 loadData(isRefresh = true)
+                Toast.makeText(requireContext(), "发货失败", Toast.LENGTH_SHORT).show()
             }
         })
     }
