@@ -32,8 +32,10 @@ import com.fenvitix.merchant.ui.dialog.PermissionsDialog
 import com.fenvitix.merchant.ui.engine.GlideEngine
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +54,12 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
     private var orderPhotoPath: String? = null
     private var vehiclePhotoPath: String? = null
     private var currentUploadType: Int = 0  // 0: 订单照片, 1: 物流车照片
+    private var submitJob: Job? = null
+
+    override fun onDestroyView() {
+        submitJob?.cancel()
+        super.onDestroyView()
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing argument leaves orderID at 0, which is still sent as orderNo.
@@ -87,10 +95,12 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
 
             override fun onError(code: Int?, message: String?) {
                 Toast.makeText(requireContext(),"发货失败 , 请重试", Toast.LENGTH_SHORT).show()
+                mDatabind.btnConfirm.isEnabled = true
             }
 
             override fun onException(throwable: Throwable) {
                 Toast.makeText(requireContext(),"发货失败 , 请重试", Toast.LENGTH_SHORT).show()
+                mDatabind.btnConfirm.isEnabled = true
             }
 
         })
@@ -209,7 +219,7 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
             }
             
             // The request code 1001 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(requireActivity(), permissions, 1001)
+            requestPermissions(permissions, 1001)
         }
     }
 
@@ -406,11 +416,12 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
         }
 
         // 使用协程准备图片并并行上传
-        CoroutineScope(Dispatchers.Main).launch {
+        mDatabind.btnConfirm.isEnabled = false
+        submitJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 // 第一步：准备图片文件（每张单独处理）
-                val orderPhotoFiles = prepareImageFiles(listOf(orderPhotoPath!!), "订单照片")
-                val vehiclePhotoFiles = prepareImageFiles(listOf(vehiclePhotoPath!!), "物流车照片")
+                val orderPhotoFiles = withContext(Dispatchers.IO) { prepareImageFiles(listOf(orderPhotoPath!!), "订单照片") }
+                val vehiclePhotoFiles = withContext(Dispatchers.IO) { prepareImageFiles(listOf(vehiclePhotoPath!!), "物流车照片") }
                 
                 // 第二步：并行上传
                 val orderPhotoDeferred = if (orderPhotoFiles.isNotEmpty()) {
@@ -442,11 +453,14 @@ class LogisticsDeliveryFragment: BaseFragment<BaseViewModel, FragmentLogisticsDe
                 if (orderPhotoUrl.isNotEmpty() && vehiclePhotoUrl.isNotEmpty()) {
                     requestData(name,phone,plateNumber,orderPhotoUrl,vehiclePhotoUrl)
                 } else {
+                    mDatabind.btnConfirm.isEnabled = true
                     Toast.makeText(requireContext(), "图片上传失败", Toast.LENGTH_SHORT).show()
                 }
                 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                mDatabind.btnConfirm.isEnabled = true
                 Toast.makeText(requireContext(), "上传过程中发生错误: ${e.message}", Toast.LENGTH_SHORT).show()
             }
         }
