@@ -153,6 +153,13 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
             object : NetworkCallback<RIPageOrderBargainingListResponse> {
                 override fun onSuccess(data: RIPageOrderBargainingListResponse?) {
                     isLoading = false
+                    if (data == null) {
+                        if (pageNum == 1) {
+                            mDatabind.swipeRefresh.finishRefresh()
+                        } else {
+                            mDatabind.swipeRefresh.finishLoadMore()
+                        }
+                    }
                     data?.let {
                         // A missing page count is treated as one page, so load-more stops after
                         // the first page.
@@ -184,6 +191,7 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
 
@@ -193,6 +201,7 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
             }
@@ -226,7 +235,7 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
                     }
 
                     override fun onException(throwable: Throwable) {
-
+                        Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
                     }
                 }
             )
