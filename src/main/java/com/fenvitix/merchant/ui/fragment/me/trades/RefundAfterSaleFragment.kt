@@ -33,6 +33,7 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
     // 分页加载相关
     private val orderList = mutableListOf<OrderListVoResponse>()
     private var pageNum = 1
+    private var lastPageNum = 1
     private var totalPages = 1
     private var isLoading = false
     private var shopId = 0
@@ -158,10 +159,10 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
         if (isLoading) return
 
         if (isRefresh) {
+            lastPageNum = pageNum
             pageNum = 1
-            // The list is emptied before the request, but the adapter keeps showing its previous
-            // copy until a successful response submits new data.
-            orderList.clear()
+            // The list is emptied when a successful response arrives, and the adapter keeps showing
+            // its previous copy until then.
         } else {
             // totalPages starts at 1, so load-more stops at page 1 until a response reports more
             // pages. With pages = 3, the third page is the last one fetched.
@@ -195,6 +196,7 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
                         // A missing page count counts as a single page.
                         totalPages = data.pages ?: 1
                         val newRecords = data.records ?: emptyList()
+                        if (pageNum == 1) orderList.clear()
                         orderList.addAll(newRecords)
                         // Submits a copy, so the adapter gets a list separate from orderList,
                         // which keeps growing with later pages.
@@ -212,14 +214,18 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
                                 mDatabind.swipeRefresh.finishLoadMore()
                             }
                         }
+                    } else {
+                        onError(null, null)
                     }
                 }
 
                 override fun onError(code: Int?, message: String?) {
                     isLoading = false
                     if (pageNum == 1) {
+                        pageNum = lastPageNum
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
+                        pageNum--
                         mDatabind.swipeRefresh.finishLoadMore()
                     }
                 }
@@ -227,8 +233,10 @@ class RefundAfterSaleFragment : BaseFragment<BaseViewModel, FragmentRefundAfterS
                 override fun onException(throwable: Throwable) {
                     isLoading = false
                     if (pageNum == 1) {
+                        pageNum = lastPageNum
                         mDatabind.swipeRefresh.finishRefresh()
                     } else {
+                        pageNum--
                         mDatabind.swipeRefresh.finishLoadMore()
                     }
                 }
