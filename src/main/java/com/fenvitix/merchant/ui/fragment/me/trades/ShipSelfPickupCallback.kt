@@ -18,8 +18,9 @@ class ShipSelfPickupCallback(private val fragment: TransactionDetailsFragment) :
     }
 
     /**
-     * Exceptions are silent and leave the dialog open.
+     * Exceptions show a message and leave the dialog open.
      */
     override fun onException(throwable: Throwable) {
+        Toast.makeText(fragment.requireContext(), throwable.message ?: throwable.toString(), Toast.LENGTH_SHORT).show()
     }
 }
