@@ -46,6 +46,7 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
      */
     private val orderList = mutableListOf<OrderListVoResponse>()
     private var pageNum = 1    // 分页参数
+    private var pageNumBeforeRefresh = 1
     private var totalPages = 1
 
     //存储当前选择的订单ID和自提信息，用于地址选择后继续显示弹窗
@@ -204,12 +205,12 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
      */
     fun loadData(isRefresh: Boolean) {
         if (isLoading) return
-        // A refresh restarts at page 1 and empties the accumulated list before fetching. Load-more
+        // A refresh restarts at page 1, and the accumulated list is emptied once page 1 arrives. Load-more
         // moves to the next page. For example, with totalPages = 3 and pageNum = 3 there is
         // nothing left to fetch, so only the "no more data" footer is shown.
         if (isRefresh) {
+            pageNumBeforeRefresh = pageNum
             pageNum = 1
-            orderList.clear()
         } else {
             if (pageNum >= totalPages) {
                 // 没有更多数据
@@ -243,6 +244,7 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
                         val pageOrders = it.records ?: emptyList()
 
                         // 将当前页数据添加到总列表中
+                        if (pageNum == 1) orderList.clear()
                         orderList.addAll(pageOrders)
 
                         // 使用 submitList 更新 RecyclerView 的数据
@@ -265,8 +267,10 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
                     isLoading = false
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
+                        pageNum = pageNumBeforeRefresh
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
 
@@ -274,8 +278,10 @@ class TradingFragment : BaseFragment<BaseViewModel, FragmentTradingBinding>() {
                     isLoading = false
                     if (pageNum == 1) {
                         mDatabind.swipeRefresh.finishRefresh()
+                        pageNum = pageNumBeforeRefresh
                     } else {
                         mDatabind.swipeRefresh.finishLoadMore()
+                        pageNum--
                     }
                 }
             },
