@@ -271,6 +271,7 @@ class TransactionDetailsFragment :
             nav().navigateUp()
         }
         mDatabind.llProductDetails.setOnClickListener {
+            if (!::mProductDetailsResponse.isInitialized) return@setOnClickListener
             // Only statuses 7 and 2 navigate; a tap in any other status does nothing. A missing
             // orderID is sent as 0.
             when (mProductDetailsResponse.orderStatus) {
@@ -1150,7 +1151,7 @@ class TransactionDetailsFragment :
                                 mDatabind.llRefundReason.visibility = View.VISIBLE
                                 // The refund reason is converted with toString here, while the
                                 // other refund statuses assign it directly.
-                                mDatabind.tvRefundReason.text = productDetail.reason.toString()
+                                mDatabind.tvRefundReason.text = productDetail.reason?.toString() ?: ""
 
                                 // The refund amount row shows the order's actual price
                                 // (priceText), not a separate refund figure.
@@ -1671,14 +1672,16 @@ class TransactionDetailsFragment :
                     }
                 }
 
-                // Only logged. The blocks hidden before the request stay hidden, and
+                // Logged and shown as a toast. The blocks hidden before the request stay hidden, and
                 // mProductDetailsResponse keeps the previous order if there was one.
                 override fun onError(code: Int?, message: String?) {
                     Log.e("TransactionDetails", "加载订单详情失败: code=$code, message=$message")
+                    Toast.makeText(requireContext(), "加载订单详情失败", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onException(throwable: Throwable) {
                     Log.e("TransactionDetails", "加载订单详情异常", throwable)
+                    Toast.makeText(requireContext(), "加载订单详情失败", Toast.LENGTH_SHORT).show()
                 }
             }
         )
