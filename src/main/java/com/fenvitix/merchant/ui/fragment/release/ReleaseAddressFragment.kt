@@ -366,6 +366,7 @@ class ReleaseAddressFragment : BaseFragment<BaseViewModel, FragmentReleaseAddres
     }
 
     private fun startLocation() {
+        locationClient?.onDestroy()
         locationClient = AMapLocationClient(requireContext())
         val option = AMapLocationClientOption()
         option.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
