@@ -173,10 +173,10 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
     private var number = 1
 
     /**
-     * Each call creates a new animator, and stopLoading cancels only the latest one, so calls must
-     * be paired.
+     * Each call cancels any running animator before creating a new one.
      */
     private fun startLoading() {
+        loadingAnimator?.cancel()
         mDatabind.ivLoading.visibility = View.VISIBLE
         mDatabind.ivAi.visibility = View.GONE
         mDatabind.tvAi.text = "AI正在帮你写描述…"
@@ -439,9 +439,8 @@ class ReleaseFragment : BaseFragment<BaseViewModel, FragmentReleaseBinding>() {
 
             // 更新UI显示
             val displayText = when {
-                // A name with no detail shows "", not "请选择". validateForm then rejects the
-                // location as empty.
-                addressName.isNotEmpty() -> if (addressDetail.isNotEmpty()) addressDetail else ""
+                // A name with no detail shows the name.
+                addressName.isNotEmpty() -> if (addressDetail.isNotEmpty()) addressDetail else addressName
                 addressDetail.isNotEmpty() -> addressDetail
                 else -> "请选择"
             }
@@ -1196,8 +1195,7 @@ $imageInputs,
         }
 
 
-        // This is the displayed label, which can be "" after an address that has a name but no
-        // detail.
+        // This is the displayed label.
         val location = mDatabind.tvProductLocation.text.toString().trim()
         if (location.isEmpty()) {
             Toast.makeText(requireContext(), "请选择商品位置", Toast.LENGTH_SHORT).show()
@@ -1242,7 +1240,7 @@ $imageInputs,
         val detailImagePaths = detailImageAdapter.getImagePaths()
 
         // 协程处理图片上传
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val startTime = System.currentTimeMillis()
 
@@ -1722,9 +1720,8 @@ $imageInputs,
             try {
                 showLoadingExt("正在上传视频，请稍候…")
                 val videoPaths = listOf(result[0].availablePath)
-                // File preparation runs on the coroutine's main-thread context. Only the upload
-                // call below switches to IO.
-                val videoFiles = prepareVideoFiles(videoPaths, "商品视频")
+                // File preparation and the upload call below both run on IO.
+                val videoFiles = withContext(Dispatchers.IO) { prepareVideoFiles(videoPaths, "商品视频") }
                 if (videoFiles.isEmpty()) {
                     dismissLoadingExt()
                     Toast.makeText(context, "视频文件准备失败", Toast.LENGTH_SHORT).show()
@@ -1971,6 +1968,7 @@ $imageInputs,
 
         // 清空图片
         mainImageAdapter.clearImages()
+        storedMainImageWatermarkUrl = ""
         detailImageAdapter.clearImages()
 
         // 清空视频
