@@ -89,9 +89,11 @@ class ShopInfoCallback(private val releaseFragment: ReleaseFragment) : NetworkCa
                         }
 
                         override fun onError(code: Int?, message: String?) {
+                            releaseFragment.enablePublishButton()
                         }
 
                         override fun onException(throwable: Throwable) {
+                            releaseFragment.enablePublishButton()
                         }
                     }
                 )
@@ -99,14 +101,11 @@ class ShopInfoCallback(private val releaseFragment: ReleaseFragment) : NetworkCa
         }
     }
 
-    /**
-     * Only a server error re-enables the publish button here. A thrown exception leaves it as it
-     * is.
-     */
     override fun onError(code: Int?, message: String?) {
         releaseFragment.enablePublishButton()
     }
 
     override fun onException(throwable: Throwable) {
+        releaseFragment.enablePublishButton()
     }
 }
