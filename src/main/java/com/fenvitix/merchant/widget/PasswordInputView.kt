@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.text.Editable
+import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -106,6 +107,7 @@ class PasswordInputView @JvmOverloads constructor(
             // showing nothing.
             layoutParams = LayoutParams(1, 1)
             inputType = InputType.TYPE_CLASS_NUMBER
+            filters = arrayOf(InputFilter.LengthFilter(this@PasswordInputView.maxLength))
             alpha = 0f
             isFocusable = true
             isFocusableInTouchMode = true
@@ -170,8 +172,8 @@ class PasswordInputView @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val password = s.toString()
-                // This raw length can exceed maxLength because the EditText has no length filter.
-                // setPasswordLength clamps it right after.
+                // The EditText's length filter keeps this within maxLength. setPasswordLength
+                // clamps it as well right after.
                 passwordLength = password.length
 
                 // 更新显示
@@ -202,7 +204,7 @@ class PasswordInputView @JvmOverloads constructor(
     }
 
     fun getPassword(): String {
-        // Returns the raw text, which can be longer than getPasswordLength reports.
+        // Returns the raw text, which the length filter keeps within maxLength.
         return hiddenEditText.text.toString()
     }
 
