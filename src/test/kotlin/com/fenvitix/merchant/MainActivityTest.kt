@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** The main shell (bottom tabs, home tabs), J06 IM login, J08 deep link, J09 logout. */
+/** The main shell (bottom tabs, home tabs), IM login, the deep link, logout. */
 class MainActivityTest : AppTest() {
 
     private fun launch(intent: Intent? = null): MainActivity {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J07: a 401 from the server sends the user back to login, once. */
+/** A 401 from the server sends the user back to login, once. */
 class TokenExpiryTest : AppTest() {
 
     @Test

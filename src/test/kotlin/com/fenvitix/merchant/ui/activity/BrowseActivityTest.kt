@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J02: browse mode shows the recommended goods; any tap asks for consent first. */
+/** Browse mode shows the recommended goods; any tap asks for consent first. */
 class BrowseActivityTest : AppTest() {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J03 one-tap login, J04 SMS login, J05 certification at login. */
+/** One-tap login, SMS login, certification at login. */
 class LoginActivityTest : AppTest() {
 
     private fun simNumber(phone: String) {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J01: the privacy consent on first launch. */
+/** The privacy consent on first launch. */
 class SplashActivityTest : AppTest() {
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { idle() }

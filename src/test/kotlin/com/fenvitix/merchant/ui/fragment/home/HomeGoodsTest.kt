@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The home page's goods: J10–J15, J17 and J18. */
+/** The home page's goods. */
 class HomeGoodsTest : AppTest() {
     private val phone = "13800000001"
 
@@ -187,7 +187,7 @@ class HomeGoodsTest : AppTest() {
         rows(page, 1)
     }
 
-    /** The goods' page opened by its link (J08). */
+    /** The goods' page opened by its link. */
     private fun linkTo(id: Int) = launch(Intent(Intent.ACTION_VIEW, Uri.parse("fenvitix://goods/detail?id=$id"))).also { a ->
         waitUntil { texts(a.find<ProductDetailsFragment>()).contains("旧相机") }
     }

@@ -7,7 +7,7 @@ import com.fenvitix.merchant.ui.fragment.release.ReleaseTestBase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J23: edit a delisted product, resubmit a rejected one, from the home tabs. */
+/** Edit a delisted product, resubmit a rejected one, from the home tabs. */
 class ReleaseEditFragmentTest : ReleaseTestBase() {
 
     /** Opens the home tab [title] and taps [button] on its first product: the edit page, once filled in. */

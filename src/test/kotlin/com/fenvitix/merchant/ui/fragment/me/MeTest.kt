@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Me jobs J26–J35: the dashboard, shop info and certification, addresses and the account, from the Me tab. */
+/** The Me tab: the dashboard, shop info and certification, addresses and the account, from the Me tab. */
 class MeTest : AppTest() {
     private val phone = "13800000001"
     private val idCard = "110101199001011237"
@@ -174,7 +174,7 @@ class MeTest : AppTest() {
     // ---- jobs ----
 
     @Test
-    fun j26_dashboardShowsTheShopHiddenAmountsAndTheBannerForItsState() {
+    fun dashboardShowsTheShopHiddenAmountsAndTheBannerForItsState() {
         server.addBalance(phone, 12.5, "李四")
         openMe()
         waitUntil { text(R.id.tv_content) == "您的店铺信息不完整，将会影响您的商品发布。" }
@@ -199,7 +199,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j26_eachMoneyAndTradeEntryOpensItsScreen() {
+    fun eachMoneyAndTradeEntryOpensItsScreen() {
         mapOf(R.id.tv_bank_card to R.id.bankCardListFragment, R.id.ll_my_balance to R.id.myBalanceFragment,
             R.id.ll_collection_amount to R.id.collectionAmountFragment, R.id.ll_today_income to R.id.todayIncomeFragment,
             R.id.ll_trading to R.id.myTradesFragment, R.id.ll_refund_after_sale to R.id.myTradesFragment,
@@ -220,7 +220,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j27_completeTheShopInfoFromTheBanner() {
+    fun completeTheShopInfoFromTheBanner() {
         openMe()
         waitUntil { text(R.id.tv_content).startsWith("您的店铺信息不完整") }
         tap(R.id.tv_user_info)
@@ -243,7 +243,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j28_certifyWithNameIdLicenceAndStorePhotosThenTheReviewDeskApproves() {
+    fun certifyWithNameIdLicenceAndStorePhotosThenTheReviewDeskApproves() {
         server.completeStore(phone, "小店", "北京市1号")
         openMe()
         waitUntil { text(R.id.tv_user_info) == "去认证" }
@@ -265,7 +265,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j28_reauthenticationWithPassword1AfterALockedPassword() {
+    fun reauthenticationWithPassword1AfterALockedPassword() {
         server.certify(phone, "张三", idCard)
         server.setWithdrawPassword(phone, "123456")
         server.lockWithdrawPassword(phone)
@@ -281,7 +281,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j29_shopInfoShowsTheShopTakesANewAvatarAndOpensTheWithdrawalPassword() {
+    fun shopInfoShowsTheShopTakesANewAvatarAndOpensTheWithdrawalPassword() {
         server.completeStore(phone, "小店", "北京市1号")
         openShopInfo()
         assertEquals(listOf("小店", "未设置", "设置提现密码", "注销账号"),
@@ -297,7 +297,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j30_theShopIntroductionOnceTheShopIsComplete() {
+    fun theShopIntroductionOnceTheShopIsComplete() {
         openShopInfo()
         refused(R.id.ll_remark, "请先完善店铺资料，再来设置简介")
 
@@ -321,7 +321,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j31_theNicknameFromTheShopInfoNameRow() {
+    fun theNicknameFromTheShopInfoNameRow() {
         openShopInfo()
         tap(R.id.ll_name)
         at(R.id.editNickNameFragment)
@@ -339,7 +339,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j32_addressesListedAddedEditedMadeDefaultDeletedAndPicked() {
+    fun addressesListedAddedEditedMadeDefaultDeletedAndPicked() {
         openShopInfo()
         tap(R.id.ll_address)
         at(R.id.addressManagementFragment)
@@ -386,7 +386,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j33_cancelTheAccountRefusedWithReasonsOrConfirmedWithNameAndIdEndingLoggedOut() {
+    fun cancelTheAccountRefusedWithReasonsOrConfirmedWithNameAndIdEndingLoggedOut() {
         server.addBalance(phone, 5.0, "李四")
         openShopInfo()
         tap(R.id.textView58)
@@ -417,7 +417,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j34_settingsOpenTheUserAgreementAndThePrivacyPolicy() {
+    fun settingsOpenTheUserAgreementAndThePrivacyPolicy() {
         openMe()
         tap(R.id.me_customer_service)
         at(R.id.settingFragment)
@@ -435,7 +435,7 @@ class MeTest : AppTest() {
     }
 
     @Test
-    fun j35_aboutUsAndInvestmentCooperation() {
+    fun aboutUsAndInvestmentCooperation() {
         listOf(R.id.ll_about_us to R.id.aboutUsFragment, R.id.ll_investment_cooperation to R.id.investmentCooperationFragment)
             .forEach { (entry, dest) ->
                 openMe()

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Money jobs J36–J47: balance, withdrawal password, withdrawals, bank cards and records, from the Me page. */
+/** Money: balance, withdrawal password, withdrawals, bank cards and records, from the Me page. */
 class MoneyTest : AppTest() {
     private val phone = "13800000001"
     private val card = "6222021234567890123"
@@ -109,7 +109,7 @@ class MoneyTest : AppTest() {
     // ---- jobs ----
 
     @Test
-    fun j36_balanceShowsSetPasswordUntilAPasswordExists() {
+    fun balanceShowsSetPasswordUntilAPasswordExists() {
         fromMe(R.id.ll_my_balance)
         waitUntil { text(R.id.tv_balance) == "100.00" }
         assertEquals(View.VISIBLE, v<View>(R.id.tv_withdrawal_password).visibility)
@@ -117,7 +117,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j37_setWithdrawalPasswordAfterAMismatchIsRefused() {
+    fun setWithdrawalPasswordAfterAMismatchIsRefused() {
         fromMe(R.id.ll_my_balance)
         waitUntil { v<View>(R.id.tv_withdrawal_password).visibility == View.VISIBLE }
         tap(R.id.tv_withdrawal_password)
@@ -145,7 +145,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j38_changePasswordAfterAWrongOldOneIsRefused() {
+    fun changePasswordAfterAWrongOldOneIsRefused() {
         openModifyPassword()
         type(v(R.id.password_edit_text), "000000")
         toastIs("密码错误，请重新输入")
@@ -159,7 +159,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j38_j47_aLockedPasswordLeadsToReauthentication() {
+    fun aLockedPasswordLeadsToReauthentication() {
         openModifyPassword()
         repeat(5) { type(v(R.id.password_edit_text), "000000"); waitUntil { toast() != null }; ShadowToast.reset() }
         at(R.id.shopInfoEdit1Fragment)
@@ -167,7 +167,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j39_withdrawToAChosenCardWithThePassword() {
+    fun withdrawToAChosenCardWithThePassword() {
         server.addBankCard(phone, card, "工商银行", "张三", phone, 48)
         openWithdraw()
         chooseCard()
@@ -181,7 +181,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j39_withdrawalChecksAmountAndCard() {
+    fun withdrawalChecksAmountAndCard() {
         server.addBankCard(phone, card, "工商银行", "张三", phone, 48)
         openWithdraw()
         withdraw("5")
@@ -201,7 +201,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j39_j47_aLockedPasswordLeadsToTheLockedPageAndReauthentication() {
+    fun aLockedPasswordLeadsToTheLockedPageAndReauthentication() {
         server.addBankCard(phone, card, "工商银行", "张三", phone, 48)
         openWithdraw()
         chooseCard()
@@ -216,7 +216,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j40_aCardBoundUnder24HoursCannotBeChosen() {
+    fun aCardBoundUnder24HoursCannotBeChosen() {
         server.addBankCard(phone, card, "工商银行", "张三", phone, 2)
         openWithdraw()
         chooseCard()
@@ -225,7 +225,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j41_j43_bankCardsListedAndOneUnbound() {
+    fun bankCardsListedAndOneUnbound() {
         server.setWithdrawPassword(phone, "123456")
         server.addBankCard(phone, card, "工商银行", "张三", phone, 48)
         fromMe(R.id.tv_bank_card)
@@ -252,7 +252,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j42_addBankCardWithChecksSmsCodeAndPassword() {
+    fun addBankCardWithChecksSmsCodeAndPassword() {
         server.setWithdrawPassword(phone, "123456")
         fromMe(R.id.tv_bank_card)
         click(row(R.id.recycler_view, 0))
@@ -288,7 +288,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j44_balanceRecordsByMonthWithDetails() {
+    fun balanceRecordsByMonthWithDetails() {
         fromMe(R.id.ll_my_balance)
         tap(R.id.tv_balance_record_title)
         at(R.id.balanceRecordFragment)
@@ -311,7 +311,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j45_todayIncomeWithDetails() {
+    fun todayIncomeWithDetails() {
         fromMe(R.id.ll_today_income)
         click(row(R.id.rv_today_income, 0))
         at(R.id.incomeDetailsFragment)
@@ -320,7 +320,7 @@ class MoneyTest : AppTest() {
     }
 
     @Test
-    fun j46_pendingReceiptsWithDetails() {
+    fun pendingReceiptsWithDetails() {
         val goods = server.addGoods(phone, "旧相机", 88.0, 1, "1", true)
         server.placeOrder(goods, "王五", 1, true)
         fromMe(R.id.ll_collection_amount)

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J24 the message page, J25 a chat with a buyer, J19 the official customer service; the IM rules they rest on. */
+/** The message page, a chat with a buyer, the official customer service; the IM rules they rest on. */
 @Config(qualifiers = "w360dp-h760dp")
 class MessageFragmentTest : AppTest() {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import javax.imageio.ImageIO
 
-/** J20 publish a product, J21 the AI description, J22 the location on the map, and the form's rules. */
+/** Publishing a product, the AI description, the location on the map, and the form's rules. */
 class ReleaseFragmentTest : ReleaseTestBase() {
 
     @Test

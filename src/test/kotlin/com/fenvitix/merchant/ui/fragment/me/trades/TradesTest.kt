@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Orders (J48–J61): one listed goods item, buyers' orders placed on the stand-in server, the merchant in "my trades". */
+/** Orders: one listed goods item, buyers' orders placed on the stand-in server, the merchant in "my trades". */
 class TradesTest : AppTest() {
     private val phone = "13800000009"
     private val store = "湖北省武汉市江汉区解放大道1号"
