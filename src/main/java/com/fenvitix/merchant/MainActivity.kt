@@ -2,7 +2,6 @@ package com.fenvitix.merchant
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.hyphenate.easeui.ChatUIKitClient
@@ -37,7 +36,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>() {
         EaseLoginManager.login(username, password,
             onSuccess = {
                 "登录成功".loge("message")
-                (this as AppCompatActivity).getAppViewModel<ImViewModel>().refreshAllImProfiles()
+                getAppViewModel<ImViewModel>().refreshAllImProfiles()
                 val profile = ChatUIKitProfile(
                     id = CacheUtil.getLoginResponse()?.im_customer ?: "",
                     name = CacheUtil.getLoginResponse()?.im_customer_nickname ?: "",

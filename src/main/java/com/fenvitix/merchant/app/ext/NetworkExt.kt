@@ -116,8 +116,7 @@ fun <T> Fragment.request(
         // 显示 Loading
         if (isShowDialog) showLoadingExt(this@request, loadingMessage)
 
-        val result = block()
-        result
+        block()
     }.onSuccess { response ->
         if (isShowDialog) dismissLoadingExt(this@request)
         // 增强版错误处理，包含非 Token 类错误

@@ -20,6 +20,5 @@ suspend fun ReleaseFragment.uploadGoodsVideo(files: List<MultipartBody.Part>): L
     "商品视频上传响应: $response".loge()
 
     // 提取URL
-    val urls = extractUrlsFromResponse(response)
-    return urls
+    return extractUrlsFromResponse(response)
 }
