@@ -5,7 +5,6 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.fenvitix.merchant.R
-import com.fenvitix.merchant.databinding.FragmentShopInfoEdit1Binding
 
 /**
  * Picker callback that keeps the first chosen image as identityAgainst and previews it in idCard2.
@@ -22,14 +21,14 @@ class IdCardPickCallback2(private val fragment: ShopInfoEdit1Fragment) :
         // 2. 设置反面面照片地址
         fragment.identityAgainst = localMedia.availablePath
         // 3. 将照片显示到界面上
-        (fragment.mDatabind as FragmentShopInfoEdit1Binding).idCard2.scaleType =
+        fragment.mDatabind.idCard2.scaleType =
             ImageView.ScaleType.CENTER_CROP
         // The load follows the fragment's lifecycle; bg_id_card2 shows while the image loads.
         Glide
             .with(fragment)
             .load(localMedia.availablePath)
             .placeholder(R.drawable.bg_id_card2)
-            .into((fragment.mDatabind as FragmentShopInfoEdit1Binding).idCard2)
+            .into(fragment.mDatabind.idCard2)
     }
 
     override fun onCancel() {

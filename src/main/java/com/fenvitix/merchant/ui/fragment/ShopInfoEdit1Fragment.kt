@@ -70,11 +70,11 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
 
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this)
-            .titleBar((mDatabind as FragmentShopInfoEdit1Binding).clTitle)
+            .titleBar(mDatabind.clTitle)
             .statusBarDarkFont(true)
             .init()
-        (mDatabind as FragmentShopInfoEdit1Binding).clLayout.applySystemWindowInsets()
-        val ivBack =(mDatabind as FragmentShopInfoEdit1Binding).ivBack
+        mDatabind.clLayout.applySystemWindowInsets()
+        val ivBack =mDatabind.ivBack
         ivBack.expandTouchArea(10)
 
         ivBack.setOnClickListener {
@@ -86,7 +86,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
         // The same "password" argument also decides applyType in publishProductWithImages. A value
         // of 1 hides the promoter row here and sends applyType 2.
         if (password==1){
-            (mDatabind as FragmentShopInfoEdit1Binding).clPromoter.visibility=View.GONE
+            mDatabind.clPromoter.visibility=View.GONE
         }
         // 打印栈信息
         logBackStack("ShopInfoEdit1Fragment - initView")
@@ -104,7 +104,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                 businessLicenseAdapter.removeImage(position)
             }
         )
-        (mDatabind as FragmentShopInfoEdit1Binding).rvBusinessLicense.apply {
+        mDatabind.rvBusinessLicense.apply {
             // Both image grids use four columns. The add-photo cell is managed by
             // ImageUploadAdapter through maxCount and getImageCount.
             layoutManager = GridLayoutManager(requireContext(), 4)
@@ -125,15 +125,15 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                 updateStorePhotosVisibility()
             }
         )
-        (mDatabind as FragmentShopInfoEdit1Binding).rvStorePhotos.apply {
+        mDatabind.rvStorePhotos.apply {
             layoutManager = GridLayoutManager(requireContext(), 4)
             adapter = storePhotoAdapter
         }
         // 提交按钮
-        (mDatabind as FragmentShopInfoEdit1Binding).btnSubmit.setOnClickListener {
+        mDatabind.btnSubmit.setOnClickListener {
             submitAuthentication()
         }
-        (mDatabind as FragmentShopInfoEdit1Binding).linearLayout12.setOnClickListener {
+        mDatabind.linearLayout12.setOnClickListener {
             // Android 13 (TIRAMISU) and later use READ_MEDIA_IMAGES for gallery access. Older
             // versions need READ_EXTERNAL_STORAGE.
             val permissionToCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -236,7 +236,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
 
         }
 
-        (mDatabind as FragmentShopInfoEdit1Binding).linearLayout11.setOnClickListener {
+        mDatabind.linearLayout11.setOnClickListener {
             val permissionToCheck = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.READ_MEDIA_IMAGES
             } else {
@@ -367,7 +367,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
     }
     internal fun handlePictureSelectorResult1(result: ArrayList<LocalMedia>) {
         if (result.isNotEmpty()) {
-            (mDatabind as FragmentShopInfoEdit1Binding).linearLayout13.visibility = View.VISIBLE
+            mDatabind.linearLayout13.visibility = View.VISIBLE
             // 只处理第一张图片
             val firstImage = result[0]
             // 默认使用availablePath，content:// 路径时改用绝对路径或原图路径
@@ -403,13 +403,13 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
      */
     private fun submitAuthentication() {
         // 验证姓名
-        if (TextUtils.isEmpty((mDatabind as FragmentShopInfoEdit1Binding).etName.text.toString().trim())) {
+        if (TextUtils.isEmpty(mDatabind.etName.text.toString().trim())) {
             Toast.makeText(requireContext(), "请输入姓名", Toast.LENGTH_SHORT).show()
             return
         }
 
         // 验证身份证号码
-        if (TextUtils.isEmpty((mDatabind as FragmentShopInfoEdit1Binding).etIdCard.text.toString().trim())) {
+        if (TextUtils.isEmpty(mDatabind.etIdCard.text.toString().trim())) {
             Toast.makeText(requireContext(), "请输入身份证", Toast.LENGTH_SHORT).show()
             return
         }
@@ -540,11 +540,11 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
             {
                 apiService.shopAuth(
                     ShopAuthRequest(
-                        (mDatabind as FragmentShopInfoEdit1Binding).etName.text.toString(),
+                        mDatabind.etName.text.toString(),
                         null,
                         null,
                         null,
-                        (mDatabind as FragmentShopInfoEdit1Binding).etIdCard.text.toString(),
+                        mDatabind.etIdCard.text.toString(),
                         licenseImageUrls,
                         storeImageUrls,
                         null,
@@ -553,7 +553,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                         null,
                         null,
                         applyType,
-                        (mDatabind as FragmentShopInfoEdit1Binding).etPromoterId.text?.toString()?.trim()?.takeIf { it.isNotEmpty() },
+                        mDatabind.etPromoterId.text?.toString()?.trim()?.takeIf { it.isNotEmpty() },
                         bankSideUrls,
                         identityPositive
                     )
@@ -923,16 +923,16 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                     // which leaves that box empty.
                     if (!data.isNullOrEmpty()) {
                         val resule = data[0]
-                        (mDatabind as FragmentShopInfoEdit1Binding).etName.setText(resule.kvInfo?.data?.name)
-                        (mDatabind as FragmentShopInfoEdit1Binding).etIdCard.setText(resule.kvInfo?.data?.idNumber)
+                        mDatabind.etName.setText(resule.kvInfo?.data?.name)
+                        mDatabind.etIdCard.setText(resule.kvInfo?.data?.idNumber)
                         if (result.isNotEmpty()) {
                             val media = result[0]
-                            (mDatabind as FragmentShopInfoEdit1Binding).idCard1.scaleType = ImageView.ScaleType.CENTER_CROP
+                            mDatabind.idCard1.scaleType = ImageView.ScaleType.CENTER_CROP
                             // The preview loads the local picked file, not the uploaded URL.
                             Glide.with(this@ShopInfoEdit1Fragment)
                                 .load(media.availablePath)
                                 .placeholder(R.drawable.bg_id_card2) // 图片加载前显示占位图
-                                .into((mDatabind as FragmentShopInfoEdit1Binding).idCard1)
+                                .into(mDatabind.idCard1)
                         }
                         identityPositive = avatarUrl
                     } else {

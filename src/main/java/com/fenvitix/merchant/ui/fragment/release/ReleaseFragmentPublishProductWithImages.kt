@@ -3,7 +3,6 @@ package com.fenvitix.merchant.ui.fragment.release
 import com.sollelix.client.app.network.apiServiceUploadSystem
 import com.fenvitix.merchant.data.model.bean.BaseResponse
 import com.fenvitix.merchant.data.model.bean.GoodsDetailRequest
-import com.fenvitix.merchant.databinding.FragmentReleaseBinding
 
 internal suspend fun ReleaseFragment.addGoodsInfo(
     name: String,
@@ -20,7 +19,7 @@ internal suspend fun ReleaseFragment.addGoodsInfo(
     // With no level-3 category selected, 0 is sent as class3Id.
     val class3Id = selectedLevel3?.classifyId ?: 0
     // 获取商品产地
-    val productLocation = (mDatabind as FragmentReleaseBinding).tvProductLocation.text.toString()
+    val productLocation = mDatabind.tvProductLocation.text.toString()
 
     // Location, coordinates, shipping methods and category come from fragment state at call time,
     // not from the parameters.
