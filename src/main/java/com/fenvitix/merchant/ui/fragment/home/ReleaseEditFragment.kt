@@ -1121,7 +1121,7 @@ $imageUrlsArray,
                 
                 if (imageFiles.isNotEmpty()) {
                     // 上传图片并获取URL和水印URL
-                    val (imageUrl, imageWatermarkUrl) = uploadImageFiles1(imageFiles, "goodsLordImgs")
+                    val (imageUrl, imageWatermarkUrl) = uploadImageFilesWithWatermarks(imageFiles, "goodsLordImgs")
                     if (imageUrl.isNotEmpty()) {
                         // 保存主图URL和水印URL
                         storedMainImageUrl = imageUrl
@@ -1438,7 +1438,7 @@ $imageUrlsArray,
      * 上传图片文件到服务器并获取 successUrl 和 successWatermarkUrl
      * @return Pair<String, String> - 第一个是原始URL（逗号分隔），第二个是水印URL（逗号分隔）
      */
-    private suspend fun uploadImageFiles1(
+    private suspend fun uploadImageFilesWithWatermarks(
         parts: List<MultipartBody.Part>,
         type: String
     ): Pair<String, String> {
@@ -1953,7 +1953,7 @@ $imageUrlsArray,
                 // 详情图不需要水印URL，直接使用successUrl
                 val detailUploadDeferred = async {
                     if (detailImageParts.isNotEmpty()) {
-                        val (detailImageUrlString, _) = uploadImageFiles1(detailImageParts, "详情图")
+                        val (detailImageUrlString, _) = uploadImageFilesWithWatermarks(detailImageParts, "详情图")
                         detailImageUrlString
                     } else {
                         ""
@@ -1973,7 +1973,7 @@ $imageUrlsArray,
                 val finalMainImageUrl = if (mainImageParts.isNotEmpty()) {
                     // 上传本地图片，获取 successUrl 和 successWatermarkUrl
                     val (mainImageUrlFromUpload, mainImageWatermarkUrlFromUpload) =
-                        uploadImageFiles1(mainImageParts, "goodsLordImgs")
+                        uploadImageFilesWithWatermarks(mainImageParts, "goodsLordImgs")
                     var resultUrl = mainImageUrlFromUpload
                     var resultWatermarkUrl = mainImageWatermarkUrlFromUpload
                     
@@ -2078,8 +2078,8 @@ $imageUrlsArray,
      * 上传文件列表并返回拼接后的URL字符串
      */
     internal suspend fun uploadImageFiles(parts: List<MultipartBody.Part>, type: String): String {
-        // 复用 uploadImageFiles1 的逻辑
-        val (imageUrlString, _) = uploadImageFiles1(parts, type)
+        // 复用 uploadImageFilesWithWatermarks 的逻辑
+        val (imageUrlString, _) = uploadImageFilesWithWatermarks(parts, type)
         return imageUrlString
     }
 

@@ -9,14 +9,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * 上传图片
  * 返回两组以逗号连接的URL字符串
  */
-internal suspend fun ReleaseEditFragment.uploadImageFiles1(type: String, files: List<MultipartBody.Part>): Pair<String, String> {
+internal suspend fun ReleaseEditFragment.uploadImageFilesWithWatermarks(type: String, files: List<MultipartBody.Part>): Pair<String, String> {
     // On any exception both halves are empty strings, matching what two empty lists join to.
     try {
-        val fileName = type.toRequestBody("text/plain".toMediaType())
-        val response = apiServiceUpload.uploadFiles(files, fileName)
-        val (coverUrls, detailUrls) = parseUploadResponse(response)
+        val typeRequestBody = type.toRequestBody("text/plain".toMediaType())
+        val response = apiServiceUpload.uploadFiles(files, typeRequestBody)
+        val (urls, watermarkUrls) = parseUploadResponse(response)
         // Each list is joined with commas, so [a, b] becomes "a,b".
-        return coverUrls.joinToString(",") to detailUrls.joinToString(",")
+        return urls.joinToString(",") to watermarkUrls.joinToString(",")
     } catch (e: Exception) {
         return "" to ""
     }

@@ -810,7 +810,7 @@ $imageInputs,
                 }
 
                 if (mainImageFiles.isNotEmpty()) {
-                    val (successUrls, successWatermarkUrls) = uploadImageFiles1(mainImageFiles, "goodsLordImgs")
+                    val (successUrls, successWatermarkUrls) = uploadImageFilesWithWatermarks(mainImageFiles, "goodsLordImgs")
                     // The adapter receives server URLs, not local paths. This batch's URLs are
                     // added after the earlier ones. An empty result adds nothing and shows no message.
                     if (successUrls.isNotEmpty()) {
@@ -1524,7 +1524,7 @@ $imageInputs,
     /**
      * Returns the watermark URLs, the second half of the Pair from parseUploadResponse.
      */
-    private fun extractUrlsFromResponse1(response: Any?): List<String> {
+    private fun extractWatermarkUrlsFromResponse(response: Any?): List<String> {
         return parseUploadResponse(response).second
     }
 
@@ -1811,11 +1811,11 @@ $imageInputs,
      * @param type 上传图片类型
      * @return 上传结果的Pair(成功URL字符串, 水印URL字符串)
      */
-    private suspend fun uploadImageFiles1(imageFiles: List<MultipartBody.Part>, type: String): Pair<String, String> {
+    private suspend fun uploadImageFilesWithWatermarks(imageFiles: List<MultipartBody.Part>, type: String): Pair<String, String> {
         // handleMainImageSelection expects the first value to be a comma-joined URL string.
         return withContext(Dispatchers.IO) {
             println("开始上传图片文件 - 类型: $type, 文件数量: ${imageFiles.size}")
-            uploadImageFiles1(type, imageFiles)
+            uploadImageFilesWithWatermarks(type, imageFiles)
         }
     }
 

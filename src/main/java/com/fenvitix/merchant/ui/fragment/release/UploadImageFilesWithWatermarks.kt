@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Returns (normal URLs, watermark URLs), each joined by commas. Any exception yields ("", "")
  * instead of throwing.
  */
-suspend fun ReleaseFragment.uploadImageFiles1(type: String, files: List<MultipartBody.Part>): Pair<String, String> {
+suspend fun ReleaseFragment.uploadImageFilesWithWatermarks(type: String, files: List<MultipartBody.Part>): Pair<String, String> {
 
     try {
         // Timing covers building the type part and the request, but not parsing. For example, a
@@ -28,15 +28,15 @@ suspend fun ReleaseFragment.uploadImageFiles1(type: String, files: List<Multipar
             "$type 上传响应: $response".loge()
 
             // 提取正常图片URL和水印图片URL（成对返回）
-            val (urls, waterTitls) = parseUploadResponse(response)
+            val (urls, watermarkUrls) = parseUploadResponse(response)
             "$type 解析出的URL: $urls".loge()
 
             // 拼接结果
             val finalResult = urls.joinToString(",")
-            val finalResultWater = waterTitls.joinToString(",")
+            val finalWatermarkResult = watermarkUrls.joinToString(",")
             "$type 最终拼接结果: $finalResult".loge()
-            "$type 最终拼接结果 水印: $finalResultWater".loge()
-            return Pair(finalResult, finalResultWater)
+            "$type 最终拼接结果 水印: $finalWatermarkResult".loge()
+            return Pair(finalResult, finalWatermarkResult)
         } catch (e: Exception) {
             e.printStackTrace()
             return Pair("", "")
