@@ -9,7 +9,7 @@ class PictureResultCallback2(private val fragment: ShopInfoEdit1Fragment) :
         // Dismissed on both result and cancel, so the dialog never outlives the picker.
         fragment.permissionDialog?.dismiss()
         // The list goes on as is, even when empty.
-        fragment.handlePictureSelectorResult1(result)
+        fragment.handleAvatarSelectorResult(result)
     }
 
     override fun onCancel() {

@@ -171,7 +171,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                                 // permissionDialog is null or already dismissed when the
                                 // permission was granted beforehand, so the safe call is needed.
                                 permissionDialog?.dismiss()
-                                handlePictureSelectorResult1(result)
+                                handleAvatarSelectorResult(result)
                             } else {
                                 println("没有选择图片或结果为空")
                             }
@@ -221,7 +221,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     // 需要处理path的情况
                                     if (result != null && result.isNotEmpty()) {
-                                        handlePictureSelectorResult1(result)
+                                        handleAvatarSelectorResult(result)
                                     } else {
                                         println("没有选择图片或结果为空")
                                     }
@@ -365,7 +365,7 @@ class ShopInfoEdit1Fragment : BaseFragment<BaseViewModel, FragmentShopInfoEdit1B
             else -> media.realPath
         }
     }
-    internal fun handlePictureSelectorResult1(result: ArrayList<LocalMedia>) {
+    internal fun handleAvatarSelectorResult(result: ArrayList<LocalMedia>) {
         if (result.isNotEmpty()) {
             mDatabind.linearLayout13.visibility = View.VISIBLE
             // 只处理第一张图片
