@@ -19,10 +19,12 @@ import com.fenvitix.merchant.MainActivity
 import com.fenvitix.merchant.R
 import com.fenvitix.merchant.widget.PasswordEditText
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -31,6 +33,7 @@ import java.time.Duration
 class MoneyTest : AppTest() {
     private val phone = "13800000001"
     private val card = "6222021234567890123"
+    private lateinit var app: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
     private val nav: NavController get() = host.navController
@@ -43,11 +46,18 @@ class MoneyTest : AppTest() {
         server.addBalance(phone, 100.0, "李四")
     }
 
+    /** Closes the app, which ends its requests under way: one reaching the next test would carry no token. */
+    @After
+    fun close() {
+        if (::app.isInitialized) app.pause().stop().destroy()
+    }
+
     // ---- helpers ----
 
     /** Starts the app on its main page, opens the Me tab and taps one of its money entries. */
     private fun fromMe(entry: Int) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = app.get()
         idle()
         activity.findViewById<BottomNavigationView>(R.id.mainBottom).selectedItemId = R.id.menu_me
         idle()
