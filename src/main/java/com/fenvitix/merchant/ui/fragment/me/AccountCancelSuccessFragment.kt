@@ -54,13 +54,7 @@ class AccountCancelSuccessFragment : BaseFragment<BaseViewModel, FragmentAccount
                 // Login data is cleared and the login page opened whether logout succeeds or
                 // fails, since the account is already cancelled.
                 override fun onSuccess() {
-                    CacheUtil.clearLoginData()
-                    val intent = Intent(requireContext(), LoginActivity::class.java)
-                    // NEW_TASK with CLEAR_TASK drops the whole existing back stack, so Back from
-                    // the login page cannot return to signed-in screens.
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    startActivity(intent)
-                    requireActivity().finish()
+                    clearLoginAndOpenLogin()
                 }
                 override fun onError(code: Int, error: String?) {
                     clearLoginAndOpenLogin()
@@ -73,6 +67,8 @@ class AccountCancelSuccessFragment : BaseFragment<BaseViewModel, FragmentAccount
     private fun clearLoginAndOpenLogin() {
         CacheUtil.clearLoginData()
         val intent = Intent(requireContext(), LoginActivity::class.java)
+        // NEW_TASK with CLEAR_TASK drops the whole existing back stack, so Back from the login
+        // page cannot return to signed-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
         requireActivity().finish()
@@ -89,11 +85,7 @@ class AccountCancelSuccessFragment : BaseFragment<BaseViewModel, FragmentAccount
             override fun handleOnBackPressed() {
                 EMClient.getInstance().logout(true, object: EMCallBack {
                     override fun onSuccess() {
-                        CacheUtil.clearLoginData()
-                        val intent = Intent(requireContext(), LoginActivity::class.java)
-                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                        startActivity(intent)
-                        requireActivity().finish()
+                        clearLoginAndOpenLogin()
                     }
                     override fun onError(code: Int, error: String?) {
                         clearLoginAndOpenLogin()
