@@ -1,5 +1,6 @@
 package com.fenvitix.merchant.ui.dialog
 
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -9,7 +10,7 @@ import android.widget.TextView
 import com.fenvitix.merchant.R
 
 class CancelAccount3Dialog(
-    private val onSubmit: (name: String, idCard: String) -> Unit
+    private val onSubmit: (name: String, idCard: String) -> Unit = { _, _ -> }
 ) : BaseDialogFragment(
     gravity = Gravity.CENTER
 ) {
@@ -18,6 +19,12 @@ class CancelAccount3Dialog(
     private lateinit var tvContinue: TextView
 
     override fun getLayoutId(): Int = R.layout.dialog_cancel_account3
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restore), it has lost its submit action, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initView(view: View) {
 

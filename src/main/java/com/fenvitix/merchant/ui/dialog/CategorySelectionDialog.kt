@@ -1,6 +1,7 @@
 package com.fenvitix.merchant.ui.dialog
 
 import android.content.Context
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
@@ -23,7 +24,7 @@ import com.fenvitix.merchant.data.model.bean.ClassifyItem
  * 支持三级分类联动选择和搜索功能
  */
 class CategorySelectionDialog(
-    private val classifyList: List<ClassifyItem>,
+    private val classifyList: List<ClassifyItem> = emptyList(),
     private val listener: OnCategorySelectedListener? = null
 ) : BaseDialogFragment() {
 
@@ -70,6 +71,12 @@ class CategorySelectionDialog(
     private var isUpdatingSearchText = false
 
     override fun getLayoutId(): Int = R.layout.dialog_category_selection
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restore), it has lost its list and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * initViews must run first because every later step reads the lateinit views, and the adapter

@@ -1,5 +1,6 @@
 package com.fenvitix.merchant.ui.dialog
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,10 +9,16 @@ import com.fenvitix.merchant.app.ext.clickNoRepeat
 
 class ProductConfirmManagementDialog(
     private val title: String? = null,
-    private val type: Int,
+    private val type: Int = 0,
     private val listener: OnManagementListener? = null
 ) : BaseDialogFragment() {
     override fun getLayoutId(): Int = R.layout.dialog_product_confirm_management
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restore), it has lost its type and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
     private lateinit var tvConfirm: TextView
     private lateinit var tvCancel: TextView
     private lateinit var ivBack: ImageView

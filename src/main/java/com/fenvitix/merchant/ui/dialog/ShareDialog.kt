@@ -1,5 +1,6 @@
 package com.fenvitix.merchant.ui.dialog
 
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -14,7 +15,7 @@ import com.fenvitix.merchant.R
  * 分享弹窗
  */
 class ShareDialog(
-    private val shareText: String,
+    private val shareText: String = "",
     private val listener: ShipExpressDialog.OnDialogClickListener? = null
 ) : BaseDialogFragment(gravity = Gravity.CENTER) {
 
@@ -23,6 +24,12 @@ class ShareDialog(
     private lateinit var imageView26: ImageView
 
     override fun getLayoutId(): Int = R.layout.dialog_share
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restore), it has lost its text and listener, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initView(view: View) {
         tvShare = view.findViewById(R.id.tv_share)

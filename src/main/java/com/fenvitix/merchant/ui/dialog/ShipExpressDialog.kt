@@ -14,7 +14,7 @@ import com.fenvitix.merchant.databinding.DialogShipExpressBinding
  */
 class ShipExpressDialog(
     private val expressNumber: String = "",
-    private val listener: OnDialogClickListener
+    private val listener: OnDialogClickListener? = null
 ) : DialogFragment() {
 
     private var _binding: DialogShipExpressBinding? = null
@@ -27,6 +27,12 @@ class ShipExpressDialog(
     interface OnDialogClickListener {
         fun onCancel()
         fun onConfirm(expressNumber: String)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, restore), it has lost its listener, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -61,13 +67,13 @@ class ShipExpressDialog(
     private fun setupClickListeners() {
         // 关闭按钮
         binding.ivBack.clickNoRepeat {
-            listener.onCancel()
+            listener?.onCancel()
             dismiss()
         }
 
         // 取消按钮
         binding.tvCancel.clickNoRepeat {
-            listener.onCancel()
+            listener?.onCancel()
             dismiss()
         }
 
@@ -77,7 +83,7 @@ class ShipExpressDialog(
             // Blank or whitespace-only input does nothing. The dialog stays open and no callback
             // fires.
             if (expressNumber.isNotEmpty()) {
-                listener.onConfirm(expressNumber)
+                listener?.onConfirm(expressNumber)
                 dismiss()
             }
         }

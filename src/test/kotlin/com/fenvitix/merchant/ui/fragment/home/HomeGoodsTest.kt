@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
@@ -30,17 +31,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The home page's goods. */
 class HomeGoodsTest : AppTest() {
     private val phone = "13800000001"
+    private lateinit var app: ActivityController<MainActivity>
 
     private fun launch(intent: Intent? = null): MainActivity {
         loginAs(phone)
         val c = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
-        return c.setup().get().also { idle() }
+        app = c.setup()
+        return app.get().also { idle() }
     }
 
     private fun MainActivity.host() = supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
@@ -89,6 +93,13 @@ class HomeGoodsTest : AppTest() {
     }
 
     private fun MainActivity.args() = host().navController.currentBackStackEntry!!.arguments!!
+
+    /** Recreates the page (a rotation): the app closes the open [dialog] instead of crashing. */
+    private fun recreatedWithout(dialog: Class<out DialogFragment>) {
+        val again = app.recreate().get()
+        idle()
+        assertTrue(all(again.supportFragmentManager).none { dialog.isInstance(it) })
+    }
 
     @Test
     fun onSaleGoodsRefreshAndLoadMoreAndTheEmptyListLeadsToPublishing() {
@@ -227,6 +238,10 @@ class HomeGoodsTest : AppTest() {
         waitUntil { toast() == "该商品有未完成的订单，暂不能删除" }
         assertEquals(R.id.productDetailsFragment, a.dest())
         assertTrue(!server.goods(id).deleted)
+        click(page().findViewById(R.id.tv_product_management))
+        click(a.find<ProductManagementDialog>().findViewById(R.id.tv_delete))
+        a.find<ProductConfirmManagementDialog>()
+        recreatedWithout(ProductConfirmManagementDialog::class.java)
     }
 
     @Test
@@ -241,6 +256,9 @@ class HomeGoodsTest : AppTest() {
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.tencent.mm", sent.`package`)
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("merchantside.html?id=$id\n「旧相机」"))
+        click(rows({ a.find<MyProductsFragment>() }, 1).getChildAt(0).findViewById(R.id.tv_share))
+        a.find<ShareDialog>()
+        recreatedWithout(ShareDialog::class.java)
     }
 
     private fun MainActivity.search(text: String) = find<SearchFragment>().findViewById<EditText>(R.id.et_search).run {

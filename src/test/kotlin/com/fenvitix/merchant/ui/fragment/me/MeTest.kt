@@ -27,6 +27,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -398,6 +399,14 @@ class MeTest : AppTest() {
         server.certify("13800000002", "张三", idCard)
         openMe()
         enterShopInfo()
+        tap(R.id.textView58)
+        click(dialog("CancelAccountDialog").findViewById(R.id.tv_continue))
+        click(dialog("CancelAccount2Dialog").findViewById(R.id.tv_continue))
+        dialog("CancelAccount3Dialog")
+        // recreated (a rotation), the app closes the dialog, and it can be opened again
+        activity = launched!!.recreate().get(); idle()
+        assertNull(host.childFragmentManager.findFragmentByTag("CancelAccount3Dialog"))
+        waitUntil { text(R.id.tv_phone).isNotEmpty() }
         tap(R.id.textView58)
         click(dialog("CancelAccountDialog").findViewById(R.id.tv_continue))
         click(dialog("CancelAccount2Dialog").findViewById(R.id.tv_continue))

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -61,6 +62,18 @@ class ReleaseFragmentTest : ReleaseTestBase() {
         val list = page<MyProductsFragment>().v<RecyclerView>(R.id.recycler_view)
         waitUntil { (list.adapter as BaseQuickAdapter<*, *>).items.isNotEmpty() }
         assertTrue(text(item(list, 0), R.id.tv_product_title).endsWith("红色保温杯，九成新"))
+    }
+
+    @Test
+    fun theCategoryDialogClosesWhenThePageIsRecreatedAndOpensAgain() {
+        loginAs(phone)
+        server.certify(phone, "张三", "420101199001011234")
+        click(openRelease().v(R.id.tv_category))
+        dialog("CategorySelectionDialog")
+        act = app.recreate().get(); idle()
+        assertTrue(fragments().none { it is DialogFragment })
+        chooseCategory(page<ReleaseFragment>())
+        assertEquals("数码产品/手机/苹果", text(page<ReleaseFragment>(), R.id.tv_category))
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.luck.picture.lib.utils.DoubleUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -30,11 +31,13 @@ import javax.imageio.ImageIO
 abstract class ReleaseTestBase : AppTest() {
     val phone = "13800000005"
     lateinit var act: AppCompatActivity
+    lateinit var app: ActivityController<MainActivity>
 
     /** The app's main page for a logged-in merchant, with the bottom item [tab] tapped. */
     fun launch(tab: Int): MainActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { act = it; idle(); bottom(tab) }
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return app.get().also { act = it; idle(); bottom(tab) }
     }
 
     fun bottom(tab: Int) = click(act.findViewById<View>(R.id.mainBottom).findViewById(tab))

@@ -30,9 +30,11 @@ import com.sollelix.client.app.network.apiService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -40,6 +42,7 @@ import java.time.Duration
 class TradesTest : AppTest() {
     private val phone = "13800000009"
     private val store = "湖北省武汉市江汉区解放大道1号"
+    private lateinit var app: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private var goodsId = 0
 
@@ -56,7 +59,8 @@ class TradesTest : AppTest() {
 
     /** From the app's start: the Me tab, then its 交易中 / 退款/售后 / 收到议价 entry; "全部" is the first tab of "my trades". */
     private fun openTrades(tab: Int = 0) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = app.get()
         activity.findViewById<BottomNavigationView>(R.id.mainBottom).selectedItemId = R.id.menu_me
         settle()
         tap(activity.findViewById<View>(listOf(R.id.ll_trading, R.id.ll_trading, R.id.ll_refund_after_sale, R.id.ll_offer)[tab]))
@@ -176,6 +180,12 @@ class TradesTest : AppTest() {
         shop()
         val id = order(2)
         openTrades(); ordersShown(1)
+        tap("发货", row(0))
+        dialog("ShipExpressDialog")
+        // recreated (a rotation), the app closes the dialog, and it can be opened again
+        activity = app.recreate().get(); settle()
+        assertNull(find("ShipExpressDialog", activity.supportFragmentManager))
+        ordersShown(1)
         tap("发货", row(0))
         val d = dialog("ShipExpressDialog")
         d.findViewById<EditText>(R.id.et_price).setText("SF1234567890")
