@@ -136,7 +136,8 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
 
     private fun loadData(isRefresh: Boolean) {
         // Refresh, load-more, onResume and keyword changes all go through here, so a request
-        // already in flight makes the others no-ops.
+        // already in flight makes the others no-ops; a keyword changed meanwhile is searched when
+        // it ends.
         if (isLoading) return
 
         if (isRefresh) {
@@ -184,6 +185,7 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
     private fun loadLIst() {
         // Every callback clears this flag, so the next loadData call can run again.
         isLoading = true
+        val requestKeyword = searchKeyword
         request(
             { 
                 apiService.shopGoodsInfoMyGoods(
@@ -220,6 +222,8 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                             }
                         }
                     }
+                    // A keyword that changed while this request ran is searched now.
+                    if (requestKeyword != searchKeyword) loadData(true)
                 }
 
                 override fun onError(code: Int?, message: String?) {
@@ -232,6 +236,7 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                         pageNum--
                         mDatabind.SmartRefreshLayout.finishLoadMore(false)
                     }
+                    if (requestKeyword != searchKeyword) loadData(true)
                 }
 
                 override fun onException(throwable: Throwable) {
@@ -244,6 +249,7 @@ class MyProductsFragment : BaseFragment<BaseViewModel, FragmentMyProductsBinding
                         pageNum--
                         mDatabind.SmartRefreshLayout.finishLoadMore(false)
                     }
+                    if (requestKeyword != searchKeyword) loadData(true)
                 }
             },
             false

@@ -168,6 +168,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
             return
         }
         isLoading = true
+        val requestKeyword = searchKeyword
         
         request({
             // status=2 表示已售出
@@ -214,6 +215,8 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                         mDatabind.SmartRefreshLayout.finishLoadMore()
                     }
                 }
+                // A keyword that changed while this request ran is searched now.
+                if (requestKeyword != searchKeyword) loadData(isRefresh = true)
             }
 
             override fun onError(code: Int?, message: String?) {
@@ -226,6 +229,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                     mDatabind.SmartRefreshLayout.finishLoadMore(false)
                 }
                 pageNum = loadedPageNum
+                if (requestKeyword != searchKeyword) loadData(isRefresh = true)
             }
 
             override fun onException(throwable: Throwable) {
@@ -238,6 +242,7 @@ class MySalesFragment : BaseFragment<BaseViewModel, FragmentMySalesBinding>() {
                     mDatabind.SmartRefreshLayout.finishLoadMore(false)
                 }
                 pageNum = loadedPageNum
+                if (requestKeyword != searchKeyword) loadData(isRefresh = true)
             }
         },false)
     }

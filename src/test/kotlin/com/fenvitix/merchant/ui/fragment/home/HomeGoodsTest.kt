@@ -278,6 +278,12 @@ class HomeGoodsTest : AppTest() {
         assertEquals(R.id.searchContentFragment, a.dest())
         assertTrue(texts(rows({ a.find<SearchContentFragment>() }, 1).getChildAt(0)).any { it.endsWith("旧相机") })
         waitUntil { server.historyLogs(phone) == listOf("相机") }
+        // a keyword searched while the last search still loads is searched when that ends
+        val field = a.find<SearchContentFragment>().findViewById<EditText>(R.id.et_search)
+        synchronized(server) {
+            for (word in listOf("旧", "书桌")) { field.setText(word); field.onEditorAction(EditorInfo.IME_ACTION_SEARCH); idle() }
+        }
+        waitUntil { texts(rows({ a.find<SearchContentFragment>() }, 1).getChildAt(0)).any { it.endsWith("书桌") } }
 
         click(a.find<SearchContentFragment>().findViewById(R.id.iv_back))
         click(a.find<SearchFragment>().findViewById<View>(R.id.tfl_history).withText("相机"))
