@@ -190,7 +190,7 @@ final class Trade {
                     "buyerName", b.name, "avatar", b.avatar, "goodsId", g.goodsId, "goodsName", g.goodsName, "lordUrl", g.lordUrl,
                     "numberNew", g.numberNew, "deliveryMethod", g.deliveryMethod, "deliveryMethodStr", Model.methodNames(g.deliveryMethod)));
         }
-        return MerchantServer.page(out, r.qi("pageNum"), r.qi("pageSize") == null ? Math.max(out.size(), 1) : r.qi("pageSize"));
+        return MerchantServer.page(out, r.qi("pageNum"), r.qi("pageSize"));
     }
 
     Object updateOffer(Req r) {

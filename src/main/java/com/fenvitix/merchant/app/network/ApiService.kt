@@ -220,7 +220,10 @@ interface ApiService{
     suspend fun shopAuthValidate(@Query("password") password: String): ApiResponse<Any>
 
     @GET("shop/goods/bargaining/list")
-    suspend fun shopGoodsBargainingList(): ApiResponse<RIPageOrderBargainingListResponse>
+    suspend fun shopGoodsBargainingList(
+        @Query("pageNum") pageNum: Int = 0,
+        @Query("pageSize") pageSize: Int = 20,
+    ): ApiResponse<RIPageOrderBargainingListResponse>
 
     @POST("shop/goods/info/add")
     suspend fun shopGoodsInfoAdd(@Body mGoodsDetailRequest: GoodsDetailRequest): ApiResponse<Any>

@@ -149,7 +149,7 @@ class OfferFragment : BaseFragment<BaseViewModel, FragmentOfferBinding>() {
         isLoading = true
 
         request(
-            { apiService.shopGoodsBargainingList() },
+            { apiService.shopGoodsBargainingList(pageNum) },
             object : NetworkCallback<RIPageOrderBargainingListResponse> {
                 override fun onSuccess(data: RIPageOrderBargainingListResponse?) {
                     isLoading = false

@@ -27,6 +27,7 @@ import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import com.sollelix.client.app.network.apiService
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -379,7 +380,12 @@ class TradesTest : AppTest() {
         tap("确定", d); assertEquals("议价价格不能为空", toast())
         d.findViewById<EditText>(R.id.et_price).setText("108")
         tap("确定", d)
-        until { server.offers(phone)[0].bargainingPrice == 108.0 }
+        until { server.offers(phone)[0].bargainingPrice == 108.0 }; ordersShown(1)
+        // a second page is loaded after the first, not the first again
+        repeat(20) { server.makeOffer(goodsId, "买家乙", 90.0) }
+        val pull = page().requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefresh)
+        until { pull.autoRefresh() }; ordersShown(20)
+        until { pull.autoLoadMore() }; ordersShown(21)
     }
 
     @Test
