@@ -12,9 +12,11 @@ class AlignRightFirstLineEditText @JvmOverloads constructor(
 ) : androidx.appcompat.widget.AppCompatEditText(context, attrs, defStyleAttr) {
 
     override fun onDraw(canvas: Canvas) {
+        // An empty field is drawn by super, with its hint and cursor.
+        if (text.isNullOrEmpty()) return super.onDraw(canvas)
         layout?.let {
-            // Only the first line is drawn here, at y = lineHeight. Reaching any later line hands
-            // the whole draw to super and stops.
+            // Only the first line is drawn here, on its baseline. Reaching any later line hands the
+            // rest of the draw to super, with the first line clipped out, and stops.
             for (i in 0 until it.lineCount) {
                 val lineStart = it.getLineStart(i)
                 val lineEnd = it.getLineEnd(i)
@@ -36,12 +38,15 @@ class AlignRightFirstLineEditText @JvmOverloads constructor(
                     canvas.drawText(
                         lineText,
                         xPos.toFloat(),
-                        ((i + 1) * lineHeight).toFloat(),
+                        (totalPaddingTop + baseline).toFloat(),
                         paint
                     )
                 } else {
                     // 其他行保持默认绘制
+                    canvas.save()
+                    canvas.clipRect(scrollX, totalPaddingTop + it.getLineBottom(0), scrollX + width, scrollY + height)
                     super.onDraw(canvas)
+                    canvas.restore()
                     return
                 }
             }
